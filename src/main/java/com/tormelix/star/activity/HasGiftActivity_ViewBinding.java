@@ -1,0 +1,58 @@
+package com.tormelix.star.activity;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tormelix.star.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+/**
+ * Binds the tab layout and pager of HasGiftActivity and routes back clicks to onViewClicked.
+ */
+public class HasGiftActivity_ViewBinding implements Unbinder {
+    private HasGiftActivity target;
+
+    private View imgBackView;
+
+    public HasGiftActivity_ViewBinding(HasGiftActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public HasGiftActivity_ViewBinding(final HasGiftActivity target, View source) {
+        this.target = target;
+
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        // The back button has no field here, only a click binding; the view is kept so unbind can
+        // detach the listener.
+        View view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+        imgBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        HasGiftActivity target = this.target;
+        // A second unbind throws, because the target is cleared on the first.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.tabLayout = null;
+        target.viewpager = null;
+
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.tormelix.star.model;
+
+/**
+ * A flat summary of one group with no nested lists. Unset ints read as 0 and unset strings as
+ * null, so a GroupId or UserCount of 0 looks the same as a missing one.
+ */
+public class GroupListBean {
+
+    private int GroupId;
+    private String GroupName;
+    private String GroupRemark;
+    private String LeaderName;
+    private String GroupPic;
+    private long CreateDate;
+    private int UserCount;
+    private int GroupSignInCount;
+
+    public int getGroupId() {
+        return GroupId;
+    }
+
+    public void setGroupId(int groupId) {
+        GroupId = groupId;
+    }
+
+    public String getGroupName() {
+        return GroupName;
+    }
+
+    public void setGroupName(String groupName) {
+        GroupName = groupName;
+    }
+
+    public String getGroupRemark() {
+        return GroupRemark;
+    }
+
+    public void setGroupRemark(String groupRemark) {
+        GroupRemark = groupRemark;
+    }
+
+    public String getLeaderName() {
+        return LeaderName;
+    }
+
+    public void setLeaderName(String leaderName) {
+        LeaderName = leaderName;
+    }
+
+    public String getGroupPic() {
+        return GroupPic;
+    }
+
+    public void setGroupPic(String groupPic) {
+        GroupPic = groupPic;
+    }
+
+    public long getCreateDate() {
+        return CreateDate;
+    }
+
+    public void setCreateDate(long createDate) {
+        CreateDate = createDate;
+    }
+
+    public int getUserCount() {
+        return UserCount;
+    }
+
+    public void setUserCount(int userCount) {
+        UserCount = userCount;
+    }
+
+    public int getGroupSignInCount() {
+        return GroupSignInCount;
+    }
+
+    public void setGroupSignInCount(int groupSignInCount) {
+        GroupSignInCount = groupSignInCount;
+    }
+}
