@@ -87,7 +87,7 @@ public class PersonInfoActivity extends ToolBarActivity {
 
     private void getPersonCenter() {
         RetrofitCreateHelper.createApi().newPersonCenterInfo(AppUtils.getUserId(), AppUtils.getUserKey())
-                .compose(RxHelper.<MyFragmentInfoBean>rxSchedulerHelper())
+                .compose(RxHelper.<BaseEntity<MyFragmentInfoBean>>rxSchedulerHelper())
                 .subscribe(new BaseObserver<MyFragmentInfoBean>() {
                     @Override
                     protected void onSuccess(BaseEntity<MyFragmentInfoBean> baseEntity, boolean isSuccess) throws Exception {

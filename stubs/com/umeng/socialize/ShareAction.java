@@ -1,0 +1,65 @@
+// Stand-in for umeng socialize (share SDK, not served by any registry): only the members this app calls.
+package com.umeng.socialize;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.utils.ShareBoardlistener;
+
+/**
+ * One share. No platform SDK is present here: share() reports an error to the callback, and open() shows
+ * no board and reports a cancel.
+ */
+public class ShareAction {
+
+    private final Activity activity;
+    private SHARE_MEDIA platform;
+    private UMWeb media;
+    private UMShareListener callback;
+    private SHARE_MEDIA[] displayList;
+    private ShareBoardlistener boardListener;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb media) {
+        this.media = media;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... list) {
+        this.displayList = list;
+        return this;
+    }
+
+    public ShareAction setShareboardclickCallback(ShareBoardlistener listener) {
+        this.boardListener = listener;
+        return this;
+    }
+
+    public void share() {
+        if (callback != null) {
+            callback.onStart(platform);
+            callback.onError(platform, new UnsupportedOperationException(platform + " share is not available"));
+        }
+    }
+
+    public void open(ShareBoardConfig config) {
+        if (callback != null) {
+            callback.onCancel(platform);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+/*
+ * Stand-in backend (see StubServer): the account endpoints (SMS code, register, real-name check,
+ * login with or without code), joining a team, and the message counts HomeActivity asks for.
+ */
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class Accounts {
+
+    static void install(StubServer s) {
+        Store st = s.store;
+        // SMGSends answers BaseEntity, SMGSend a SmsCodeBean: the same envelope fields.
+        StubServer.Handler sendCode = f -> {
+            String phone = f.getOrDefault("PhoneNumber", "");
+            if (!phone.matches("1\\d{10}")) {
+                return StubServer.fail(2, "请输入正确手机号");
+            }
+            st.smsCodes.put(phone, st.randomString("0123456789", 6));
+            return StubServer.ok(new ArrayList<>());
+        };
+        s.on("SMGSends", sendCode);
+        s.on("SMGSend", sendCode);
+
+        s.on("RegisterUser", f -> {
+            String name = f.getOrDefault("LoginName", "");
+            if (name.isEmpty()) {
+                return StubServer.fail(2, "账号不能为空");
+            }
+            if (st.userByLoginName(name) != null) {
+                return StubServer.fail(3, "该账号已注册");
+            }
+            Store.User u = st.addUser(name, f.getOrDefault("UserName", ""), f.getOrDefault("PicPath", ""),
+                    f.getOrDefault("RegisterFrom", ""));
+            u.realName = f.getOrDefault("RealName", "");
+            u.idNum = f.getOrDefault("IDNum", "");
+            st.newKey(u);
+            return StubServer.list(loginBean(u));
+        });
+
+        s.on("IDCheck", f -> {
+            String idNum = f.getOrDefault("IDNum", "").toUpperCase();
+            String invite = f.getOrDefault("InviteCode", "");
+            if (f.getOrDefault("RealName", "").isEmpty()) {
+                return StubServer.fail(2, "名字不能为空");
+            }
+            if (!isIdNumber(idNum)) {
+                return StubServer.fail(3, "请输入正确的身份证号码");
+            }
+            for (Store.User u : st.users.values()) {
+                if (u.idNum.equalsIgnoreCase(idNum)) {
+                    return StubServer.fail(4, "该身份证已被注册");
+                }
+            }
+            if (!invite.isEmpty() && st.userByInviteCode(invite) == null) {
+                return StubServer.fail(5, "邀请码不存在");
+            }
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        s.on("LogOns", f -> {
+            String phone = f.getOrDefault("LoginName", "");
+            String code = st.smsCodes.get(phone);
+            if (code == null || !code.equals(f.get("MobileCode"))) {
+                return StubServer.fail(2, "验证码错误");
+            }
+            st.smsCodes.remove(phone);
+            Store.User u = st.userByLoginName(phone);
+            if (u == null) {
+                return StubServer.fail(5, "该手机号未注册");
+            }
+            return logIn(st, u, f);
+        });
+
+        s.on("LogOn", f -> {
+            Store.User u = st.userByLoginName(f.getOrDefault("LoginName", ""));
+            if (u == null) {
+                return StubServer.fail(2, "账号不存在");
+            }
+            return logIn(st, u, f);
+        });
+
+        s.on("AddGroup", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            int groupId = Store.toInt(f.getOrDefault("GroupId", ""));
+            if (groupId <= 0) {
+                return StubServer.fail(2, "战队不存在");
+            }
+            if (!u.groups.add(groupId)) {
+                return StubServer.fail(3, "你已加入该战队");
+            }
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        // One row per team joined (Type 1); nothing counts unread messages yet, so Count is 0.
+        s.on("GroupMessageCount", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            List<Object> rows = new ArrayList<>();
+            for (int groupId : u.groups) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("Type", 1);
+                row.put("GroupTeamId", groupId);
+                row.put("Count", 0);
+                rows.add(row);
+            }
+            return StubServer.ok(rows);
+        });
+    }
+
+    private static Object logIn(Store st, Store.User u, Map<String, String> f) {
+        for (String field : new String[]{"IsRoot", "IsSimulator", "IMEI", "PhoneModel", "XYDeviceKey"}) {
+            u.device.put(field, f.getOrDefault(field, ""));
+        }
+        st.newKey(u);
+        return StubServer.list(loginBean(u));
+    }
+
+    /** model.UserLoginBean. */
+    static Map<String, Object> loginBean(Store.User u) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("UserId", String.valueOf(u.id));
+        b.put("UserKey", u.key);
+        b.put("LoginName", u.loginName);
+        b.put("UserName", u.userName);
+        b.put("PicPath", u.picPath);
+        b.put("InviteCode", u.inviteCode);
+        b.put("AvailableCount", 10 - u.invitedCount);
+        return b;
+    }
+
+    /** 15 digits (old cards), or 18 characters whose last is the ISO 7064 check of the first 17. */
+    private static boolean isIdNumber(String id) {
+        if (id.matches("\\d{15}")) {
+            return true;
+        }
+        if (!id.matches("\\d{17}[\\dX]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return id.charAt(17) == "10X98765432".charAt(sum % 11);
+    }
+}
