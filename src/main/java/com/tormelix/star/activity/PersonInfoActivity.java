@@ -173,7 +173,7 @@ public class PersonInfoActivity extends ToolBarActivity {
     private void editUserInfo() {
         // Sends the current name and sign along with the new picture URL, so all three fields are
         // sent on every avatar change.
-        RetrofitCreateHelper.createApi().editUserInfo(AppUtils.getUserId(), AppUtils.getUserKey(), mBean.getUserName(), mPicPath, mTvSign.getText().toString()).compose(RxHelper.<Object>rxSchedulerHelper())
+        RetrofitCreateHelper.createApi().editUserInfo(AppUtils.getUserId(), AppUtils.getUserKey(), mBean.getUserName(), mPicPath, mTvSign.getText().toString()).compose(RxHelper.<BaseEntity<Object>>rxSchedulerHelper())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> baseEntity, boolean isSuccess) throws Exception {

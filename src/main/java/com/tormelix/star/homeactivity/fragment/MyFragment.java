@@ -111,7 +111,7 @@ public class MyFragment extends BaseCompatFragment {
                     if (tBaseEntity.getState() == 1) {
                         NoTeamActivity.openGroupDetail(getActivity(), true, false);
                     } else {
-                        TeamDetailActivity.openGroupDetail(getActivity(), (Integer) tBaseEntity.getObjData());
+                        TeamDetailActivity.openGroupDetail(getActivity(), (int) tBaseEntity.getObjData());
                     }
                 } else {
                     NoTeamActivity.openGroupDetail(getActivity(), false, false);
