@@ -11,6 +11,10 @@ public class UserFansBean implements Serializable {
     private String UserName;
     private String UserPic;
     private int UserLevel;
+    /**
+     * 0 when the fan is in no team.
+     */
+    private int GroupId;
     private String GroupName;
     private String Sign;
 
@@ -28,6 +32,10 @@ public class UserFansBean implements Serializable {
 
     public int getUserLevel() {
         return UserLevel;
+    }
+
+    public int getGroupId() {
+        return GroupId;
     }
 
     public String getGroupName() {
