@@ -42,6 +42,11 @@ public class StubServer {
     public static StubServer start() throws IOException {
         StubServer s = new StubServer();
         Accounts.install(s);
+        Users.install(s);
+        Articles.install(s);
+        Teams.install(s);
+        Games.install(s);
+        Tasks.install(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
@@ -55,6 +60,17 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    private final Map<Class<?>, Object> parts = new HashMap<>();
+
+    /** Keeps a domain part (its own data, e.g. Articles) for the other parts to read through part(). */
+    void add(Object part) {
+        parts.put(part.getClass(), part);
+    }
+
+    public <T> T part(Class<T> type) {
+        return type.cast(parts.get(type));
     }
 
     /** Registers the handler of the endpoint whose path ends in name, e.g. "LogOns". */
