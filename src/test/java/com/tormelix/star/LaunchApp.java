@@ -1,14 +1,9 @@
 package com.tormelix.star;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,14 +13,11 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-
-import server.StubServer;
 
 /**
  * "Runs the app" the way its host would: starts the backend stand-in on a free loopback port, points the app at it
@@ -48,48 +40,18 @@ public class LaunchApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start();
-        System.setProperty("api.host", server.url());
+        TestServer.get();
+        TestServer.grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
         intent.setClassName(app, found.get(0).activityInfo.name);
-        try {
-            Activity activity = null;
-            for (int screen = 0; intent != null && screen < 5; screen++) {
-                activity = start(intent);
-                dump(activity.getWindow().getDecorView(), "");
-                intent = next(activity);
-            }
-        } finally {
-            server.stop();
+        for (int screen = 0; intent != null && screen < 5; screen++) {
+            Activity activity = TestServer.start(intent);
+            System.out.println("== screen: " + activity.getClass().getName());
+            dump(activity.getWindow().getDecorView(), "");
+            intent = TestServer.nextStarted(activity);
         }
-    }
-
-    /** Starts the screen the intent names, as the system would, and returns it once it has shown. */
-    @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("== screen: " + cls.getName());
-        return activity;
-    }
-
-    /** Waits (up to 10 s of real time, for timers and server answers) until the screen opens another one. */
-    static Intent next(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(100);
-        }
-        return null;
     }
 
     static void dump(View v, String indent) {

@@ -1,13 +1,33 @@
 package com.tormelix.star;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tormelix.star.helper.RetrofitCreateHelper;
+import com.tormelix.star.model.UserLoginBean;
+import com.tormelix.star.utils.SpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** The backend stand-in, started once for the test JVM, with the app pointed at it (api.host) as the start command does. */
+/**
+ * The host's part for tests: the backend stand-in, started once for the test JVM, with the app pointed at it
+ * (api.host) as the start command does; a user signed up and logged in through the real endpoints; screens started
+ * and waited on as the system would.
+ */
 public final class TestServer {
 
     private static StubServer server;
+    private static int phones;
 
     public static synchronized StubServer get() throws IOException {
         if (server == null) {
@@ -15,5 +35,52 @@ public final class TestServer {
         }
         System.setProperty("api.host", server.url());
         return server;
+    }
+
+    /** The permissions FlashActivity asks for, granted as a user would grant them. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** A new phone number's user, registered and logged in with its SMS code, saved as LoginActivity saves it. */
+    public static synchronized UserLoginBean loggedIn() throws IOException {
+        StubServer s = get();
+        String phone = String.format("139%08d", ++phones);
+        RetrofitCreateHelper.createApi().register(phone, "", "", "", "", "Android").blockingFirst();
+        RetrofitCreateHelper.createApi().getSmsCodes(phone).blockingFirst();
+        UserLoginBean user = RetrofitCreateHelper.createApi().logins(phone, s.smsCodeFor(phone), 0, 0, "", "", "")
+                .blockingFirst().getObjData().get(0);
+        SpUtils.saveUser(user);
+        return user;
+    }
+
+    /** Idles the main looper until the condition holds, waiting up to 10 s of real time for timers and server answers. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Starts the screen the intent names, as the system would (created, started, resumed and shown). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The next screen this one opened, waiting for it as await does; null if none. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 }
