@@ -1,12 +1,528 @@
 /*
  * Stand-in backend (see StubServer): posts (articles) of every kind, their comments, replies, likes, tips, shares, votes and PKs, the feeds and search.
+ * Also the home popup (FirstPopup) and the version file (GET /blockChain.json), from the seed's "popups" and "version".
+ * Articles come from the seed's "articles" list (author 10000, the official account) and from what users publish;
+ * every feed lists what is stored here, newest first. Dynamics (status posts, PostGroupComment) live here too.
  */
 package server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
 class Articles {
 
+    /** The official account that seeded articles are published by (the app treats author 10000 as official). */
+    static final int OFFICIAL = 10000;
+    static final String OFFICIAL_NAME = "星球官方";
+    static final int FEED_PAGE = 10;
+    static final int PAGE = 20;
+
+    static class Slide {
+        int id;
+        String pic = "";
+        String content = "";
+        String redInfo = "";
+        String blueInfo = "";
+    }
+
+    static class Article {
+        int id;
+        int userId;
+        int type;
+        int contentType;
+        int gameId;
+        int groupId;
+        int label;
+        String title = "";
+        String content = "";
+        String cover = "";
+        String videoCover = "";
+        String videoUrl = "";
+        String url = "";
+        String recommend = "";
+        int coverWidth;
+        int coverHeight;
+        long date;
+        long endTime;
+        final List<Slide> slides = new ArrayList<>();
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final List<Comment> comments = new ArrayList<>();
+        final Set<Integer> sharers = new HashSet<>();
+        int shares;
+        int tipCount;
+        double tipped;
+        final Set<Integer> lookers = new HashSet<>();
+        /** PK and vote: voter id to the option (slide id, or 1 red / 2 blue) chosen. */
+        final Map<Integer, Integer> votes = new LinkedHashMap<>();
+    }
+
+    static class Comment {
+        String id;
+        int userId;
+        String msg;
+        long date;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final List<Reply> replies = new ArrayList<>();
+    }
+
+    static class Reply {
+        String id;
+        int fromUserId;
+        int toUserId;
+        String msg;
+        long date;
+    }
+
+    /** A dynamic (status post): text with up to 9 pictures, in a team or on the user's page. */
+    static class Dynamic {
+        String id;
+        int userId;
+        int groupId;
+        int gameId;
+        int type;
+        String content;
+        final List<String> pics = new ArrayList<>();
+        long date;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final List<Reply> replies = new ArrayList<>();
+    }
+
+    private final StubServer s;
+    private final Store st;
+    final Map<Integer, Article> articles = new LinkedHashMap<>();
+    final Map<String, Dynamic> dynamics = new LinkedHashMap<>();
+    /** Recommended users each user dismissed. */
+    private final Map<Integer, Set<Integer>> dismissed = new HashMap<>();
+    /** The version file's content (VersionBean). */
+    Map<String, Object> version = new LinkedHashMap<>();
+
+    private Articles(StubServer s) {
+        this.s = s;
+        this.st = s.store;
+    }
+
     static void install(StubServer s) {
-        Articles part = new Articles();
+        Articles part = new Articles(s);
         s.add(part);
+        part.seed();
+        part.installFeeds();
+        part.installPosts();
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    // ---- seed ----
+
+    private void seed() {
+        Gson gson = new Gson();
+        JsonElement v = st.seed.get("version");
+        if (v != null) {
+            version = gson.fromJson(v, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
+        }
+        long date = now() - 86400L * st.seedList("articles").size();
+        for (JsonElement e : st.seedList("articles")) {
+            JsonObject o = e.getAsJsonObject();
+            Article a = new Article();
+            a.userId = OFFICIAL;
+            a.type = num(o, "ArticleType");
+            a.contentType = num(o, "ContentType");
+            a.gameId = num(o, "GameId");
+            a.label = num(o, "UserArticleLabel");
+            a.title = text(o, "Title");
+            a.content = text(o, "Content");
+            a.cover = text(o, "Cover");
+            a.videoCover = text(o, "VideoCover");
+            a.videoUrl = text(o, "VideoUrl");
+            a.url = text(o, "Url");
+            a.recommend = text(o, "Recommend");
+            a.endTime = o.has("EndDays") ? now() + 86400L * num(o, "EndDays") : 0;
+            if (o.has("SlideList")) {
+                for (JsonElement se : o.getAsJsonArray("SlideList")) {
+                    JsonObject so = se.getAsJsonObject();
+                    Slide slide = new Slide();
+                    slide.id = a.slides.size() + 1;
+                    slide.pic = text(so, "Pic");
+                    slide.content = text(so, "Content");
+                    slide.redInfo = text(so, "RedInfo");
+                    slide.blueInfo = text(so, "BlueInfo");
+                    a.slides.add(slide);
+                }
+            }
+            add(a, date += 86400);
+        }
+    }
+
+    private static int num(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsInt() : 0;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
+    }
+
+    Article add(Article a, long date) {
+        a.id = st.nextId("article");
+        a.date = date;
+        articles.put(a.id, a);
+        return a;
+    }
+
+    // ---- lookups other parts may use ----
+
+    Article article(String id) {
+        return articles.get(Store.toInt(id));
+    }
+
+    /** Articles matching the filter, newest first. */
+    List<Article> newest(Predicate<Article> filter) {
+        List<Article> list = new ArrayList<>();
+        for (Article a : articles.values()) {
+            if (filter.test(a)) {
+                list.add(a);
+            }
+        }
+        Collections.reverse(list);
+        return list;
+    }
+
+    static <T> List<T> page(List<T> list, String pageIndex, int size) {
+        int p = Math.max(1, Store.toInt(pageIndex));
+        int from = Math.min(list.size(), (p - 1) * size);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    String userName(int userId) {
+        if (userId == OFFICIAL) {
+            return OFFICIAL_NAME;
+        }
+        Store.User u = st.users.get(userId);
+        return u == null ? "" : u.userName;
+    }
+
+    String userPic(int userId) {
+        Store.User u = st.users.get(userId);
+        return u == null ? "" : u.picPath;
+    }
+
+    String gameField(int gameId, String field) {
+        for (JsonElement g : st.seedList("games")) {
+            JsonObject o = g.getAsJsonObject();
+            if (num(o, "GameId") == gameId) {
+                return text(o, field);
+            }
+        }
+        return "";
+    }
+
+    /** Ids of the users this user follows (kept by Users). */
+    Set<Integer> following(int userId) {
+        return new HashSet<>();
+    }
+
+    /** model.FindModel: one feed tile. */
+    Map<String, Object> tile(Article a, int viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ArticleId", a.id);
+        m.put("Title", a.title);
+        m.put("GameId", a.gameId);
+        m.put("UserId", a.userId);
+        m.put("ArticleType", a.type);
+        m.put("Cover", a.cover);
+        m.put("VideoCover", a.videoCover);
+        m.put("VideoUrl", a.videoUrl);
+        m.put("PublishDate", a.date);
+        // A web article (type 9) carries its address where the others carry the author's name.
+        m.put("UserName", a.type == 9 ? a.url : userName(a.userId));
+        m.put("UserPic", userPic(a.userId));
+        m.put("LikeCount", a.likes.size());
+        m.put("ContentType", a.contentType);
+        m.put("CoverHeight", a.coverHeight);
+        m.put("CoverWidth", a.coverWidth);
+        m.put("IsDoLike", a.likes.contains(viewer));
+        m.put("IsShowGroup", a.groupId != 0 ? 1 : 0);
+        m.put("UserArticleLabel", a.label);
+        m.put("CommentCount", a.comments.size());
+        m.put("ViewCount", a.lookers.size());
+        return m;
+    }
+
+    List<Object> tiles(List<Article> list, int viewer) {
+        List<Object> out = new ArrayList<>();
+        for (Article a : list) {
+            out.add(tile(a, viewer));
+        }
+        return out;
+    }
+
+    // ---- home: popup, version, feeds ----
+
+    private void installFeeds() {
+        s.on("blockChain.json", f -> StubServer.list(version));
+
+        s.on("FirstPopup", f -> {
+            if (st.caller(f) == null) {
+                return StubServer.loggedOut();
+            }
+            List<Object> pops = new ArrayList<>();
+            for (JsonElement e : st.seedList("popups")) {
+                pops.add(new Gson().fromJson(e, LinkedHashMap.class));
+            }
+            return StubServer.ok(pops);
+        });
+
+        // Discover: every article; strategy: the strategy posts (ArticleType 3).
+        feed("HomePageFind", a -> true);
+        feed("HomePageStrategy", a -> a.type == 3);
+
+        s.on("UserArticleByFocusUser", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Set<Integer> follows = following(u.id);
+            return StubServer.ok(tiles(page(newest(a -> follows.contains(a.userId)), f.get("PageIndex"), FEED_PAGE), u.id));
+        });
+
+        // ArticleListType -1: the official posts; -2: the posts of team GroupId.
+        s.on("UserArticleListByType", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            int type = Store.toInt(f.get("ArticleListType"));
+            int group = Store.toInt(f.get("GroupId"));
+            List<Article> list = newest(a -> type == -1 ? a.userId == OFFICIAL : a.groupId == group && group != 0);
+            return StubServer.ok(tiles(page(list, f.get("PageIndex"), PAGE), u.id));
+        });
+    }
+
+    private void feed(String name, Predicate<Article> filter) {
+        s.on(name, f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            return StubServer.ok(tiles(page(newest(filter), f.get("PageIndex"), FEED_PAGE), u.id));
+        });
+    }
+
+    // ---- a post: detail, comments, replies, likes, tips, shares ----
+
+    /** One answer for the three beans UserArticleDetail is read as (PostDetailNewBean, PostBean, PKBean). */
+    Map<String, Object> detail(Article a, Store.User viewer) {
+        Map<String, Object> m = tile(a, viewer.id);
+        m.put("UserName", userName(a.userId));
+        m.put("Content", a.content);
+        m.put("Recommend", a.recommend);
+        m.put("PushTime", a.date);
+        m.put("EndTime", a.endTime);
+        m.put("GroupId", a.groupId);
+        m.put("GroupName", "");
+        m.put("UserLevel", 1);
+        m.put("GameName", gameField(a.gameId, "GameName"));
+        m.put("GameLogo", gameField(a.gameId, "GamePic"));
+        m.put("IsFocus", following(viewer.id).contains(a.userId) ? 1 : 0);
+        m.put("SharedCount", a.shares);
+        m.put("IsDoShared", a.sharers.contains(viewer.id));
+        m.put("ArticleTipCount", a.tipCount);
+        m.put("Crystal", a.tipped);
+        m.put("IsReceiveCrystal", false);
+        m.put("CommentCount", a.comments.size());
+        int total = a.comments.size();
+        for (Comment c : a.comments) {
+            total += c.replies.size();
+        }
+        m.put("CommentTotalCount", total);
+        Integer voted = a.votes.get(viewer.id);
+        List<Object> slides = new ArrayList<>();
+        for (Slide sl : a.slides) {
+            Map<String, Object> sm = new LinkedHashMap<>();
+            sm.put("Id", sl.id);
+            sm.put("Pic", sl.pic);
+            sm.put("Content", sl.content);
+            sm.put("RedInfo", sl.redInfo);
+            sm.put("BlueInfo", sl.blueInfo);
+            sm.put("VoteCount", votesFor(a, sl.id));
+            sm.put("IsCheck", voted != null && voted == sl.id);
+            slides.add(sm);
+        }
+        m.put("SlideList", slides);
+        List<Object> more = new ArrayList<>();
+        for (Article o : newest(o -> o.id != a.id && o.type >= 3 && o.type <= 7 && (o.gameId == a.gameId || o.userId == a.userId))) {
+            if (more.size() < 3) {
+                more.add(tile(o, viewer.id));
+            }
+        }
+        m.put("ViewArticleList", more);
+        return m;
+    }
+
+    static int votesFor(Article a, int option) {
+        int n = 0;
+        for (int v : a.votes.values()) {
+            if (v == option) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** model.PostDetailCommentBean, with the first replies (up to replies) or one page of them. */
+    Map<String, Object> comment(Comment c, int viewer, List<Reply> replies) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("CommentId", c.id);
+        m.put("UserId", c.userId);
+        m.put("UserName", userName(c.userId));
+        m.put("UserPic", userPic(c.userId));
+        m.put("IsDoLike", c.likes.contains(viewer));
+        m.put("LikeCount", c.likes.size());
+        m.put("Msg", c.msg);
+        m.put("Date", c.date);
+        m.put("ReplayCount", c.replies.size());
+        List<Object> list = new ArrayList<>();
+        for (Reply r : replies) {
+            list.add(reply(r));
+        }
+        m.put("ReplayList", list);
+        return m;
+    }
+
+    Map<String, Object> reply(Reply r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ReplayId", r.id);
+        m.put("fromUserId", r.fromUserId);
+        m.put("fromUserName", userName(r.fromUserId));
+        m.put("fromUserPic", userPic(r.fromUserId));
+        m.put("toUserId", r.toUserId);
+        m.put("toUserName", userName(r.toUserId));
+        m.put("toUserPic", userPic(r.toUserId));
+        m.put("LikeCount", 0);
+        m.put("Msg", r.msg);
+        m.put("Date", r.date);
+        return m;
+    }
+
+    static Comment find(Article a, String commentId) {
+        for (Comment c : a.comments) {
+            if (c.id.equals(commentId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Handler of an endpoint about one article of the caller's: answers loggedOut / "帖子不存在" itself. */
+    interface ArticleHandler {
+        Object handle(Store.User u, Article a, Map<String, String> f);
+    }
+
+    void onArticle(String name, ArticleHandler h) {
+        s.on(name, f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Article a = article(f.get("ArticleId"));
+            return a == null ? StubServer.fail(2, "帖子不存在") : h.handle(u, a, f);
+        });
+    }
+
+    private void installPosts() {
+        onArticle("UserArticleDetail", (u, a, f) -> StubServer.list(detail(a, u)));
+
+        // Newest comments first, 20 a page, each with its first two replies.
+        onArticle("UserArticleCommentList", (u, a, f) -> {
+            List<Comment> list = new ArrayList<>(a.comments);
+            Collections.reverse(list);
+            List<Object> out = new ArrayList<>();
+            for (Comment c : page(list, f.get("PageIndex"), PAGE)) {
+                out.add(comment(c, u.id, c.replies.subList(0, Math.min(2, c.replies.size()))));
+            }
+            return StubServer.ok(out);
+        });
+
+        onArticle("UserArticleCommentAdd", (u, a, f) -> {
+            String msg = f.getOrDefault("Msg", "");
+            if (msg.trim().isEmpty()) {
+                return StubServer.fail(2, "请输入评论");
+            }
+            Comment c = new Comment();
+            c.id = String.valueOf(st.nextId("comment"));
+            c.userId = u.id;
+            c.msg = msg;
+            c.date = now();
+            a.comments.add(c);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        onArticle("AddUserArticleLike", (u, a, f) -> a.likes.add(u.id)
+                ? StubServer.ok(new ArrayList<>()) : StubServer.fail(2, "你已经点过赞了"));
+        onArticle("DelUserArticleLike", (u, a, f) -> a.likes.remove(u.id)
+                ? StubServer.ok(new ArrayList<>()) : StubServer.fail(2, "你还没有点赞"));
+
+        onArticle("AddUserArticleCommentLike", (u, a, f) -> {
+            Comment c = find(a, f.get("CommentId"));
+            if (c == null) {
+                return StubServer.fail(3, "评论不存在");
+            }
+            return c.likes.add(u.id) ? StubServer.ok(new ArrayList<>()) : StubServer.fail(2, "你已经点过赞了");
+        });
+        onArticle("DelUserArticleCommentLike", (u, a, f) -> {
+            Comment c = find(a, f.get("CommentId"));
+            if (c == null) {
+                return StubServer.fail(3, "评论不存在");
+            }
+            return c.likes.remove(u.id) ? StubServer.ok(new ArrayList<>()) : StubServer.fail(2, "你还没有点赞");
+        });
+
+        // One comment with a page of its replies (oldest first, 20 a page).
+        onArticle("UserArticleCommentDetail", (u, a, f) -> {
+            Comment c = find(a, f.get("CommentId"));
+            if (c == null) {
+                return StubServer.fail(3, "评论不存在");
+            }
+            return StubServer.list(comment(c, u.id, page(c.replies, f.get("PageIndex"), PAGE)));
+        });
+
+        onArticle("UserArticleReplayAdd", (u, a, f) -> {
+            Comment c = find(a, f.get("CommentId"));
+            if (c == null) {
+                return StubServer.fail(3, "评论不存在");
+            }
+            String msg = f.getOrDefault("Msg", "");
+            if (msg.trim().isEmpty()) {
+                return StubServer.fail(2, "请输入回复内容");
+            }
+            Reply r = new Reply();
+            r.id = String.valueOf(st.nextId("reply"));
+            r.fromUserId = u.id;
+            int to = Store.toInt(f.get("ToUserId"));
+            r.toUserId = to > 0 ? to : c.userId;
+            r.msg = msg;
+            r.date = now();
+            c.replies.add(r);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        onArticle("AddUserArticleShare", (u, a, f) -> {
+            a.shares++;
+            a.sharers.add(u.id);
+            return StubServer.ok(new ArrayList<>());
+        });
     }
 }
