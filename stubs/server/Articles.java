@@ -120,6 +120,7 @@ class Articles {
         part.seed();
         part.installFeeds();
         part.installPosts();
+        part.installPublishing();
     }
 
     static long now() {
@@ -522,6 +523,50 @@ class Articles {
         onArticle("AddUserArticleShare", (u, a, f) -> {
             a.shares++;
             a.sharers.add(u.id);
+            return StubServer.ok(new ArrayList<>());
+        });
+    }
+
+    // ---- publishing ----
+
+    private void installPublishing() {
+        // A picture post (ContentType 1: Slidelist "url|caption,url|caption") or a video post (ContentType 2).
+        s.on("UserArticlePost", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Article a = new Article();
+            a.userId = u.id;
+            a.type = Store.toInt(f.get("ArticleType"));
+            a.contentType = Store.toInt(f.get("ContentType"));
+            a.gameId = Math.max(0, Store.toInt(f.get("GameId")));
+            a.groupId = Math.max(0, Store.toInt(f.get("GroupId")));
+            a.title = f.getOrDefault("Title", "").trim();
+            a.content = f.getOrDefault("Content", "");
+            a.cover = f.getOrDefault("Cover", "");
+            a.videoCover = f.getOrDefault("VideoCover", "");
+            a.videoUrl = f.getOrDefault("VideoUrl", "");
+            for (String item : f.getOrDefault("Slidelist", "").split(",")) {
+                if (!item.isEmpty()) {
+                    Slide slide = new Slide();
+                    slide.id = a.slides.size() + 1;
+                    int bar = item.indexOf('|');
+                    slide.pic = bar < 0 ? item : item.substring(0, bar);
+                    slide.content = bar < 0 ? "" : item.substring(bar + 1);
+                    a.slides.add(slide);
+                }
+            }
+            if (a.type < 3 || a.type > 7) {
+                return StubServer.fail(2, "请选择帖子类型");
+            }
+            if (a.title.isEmpty()) {
+                return StubServer.fail(3, "请输入帖子标题");
+            }
+            if (a.contentType == 1 ? a.slides.isEmpty() : a.contentType == 2 && a.videoUrl.isEmpty()) {
+                return StubServer.fail(4, a.contentType == 1 ? "请先选择图片" : "请选择视频");
+            }
+            add(a, now());
             return StubServer.ok(new ArrayList<>());
         });
     }

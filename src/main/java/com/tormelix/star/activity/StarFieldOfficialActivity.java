@@ -62,8 +62,6 @@ public class StarFieldOfficialActivity extends BaseRecyclerActivity<FindAdapter>
 					// 跳转到话题界面
 					TopicActivity.openTopic(StarFieldOfficialActivity.this,
 							""+ mAdapter.getItem(position).getArticleId());
-					PostDetailActivityNew.openPostDetail(this,
-							""+ mAdapter.getItem(position).getArticleId());
 					break;
 				default:
 					break;

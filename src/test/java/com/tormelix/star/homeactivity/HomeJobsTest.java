@@ -84,6 +84,28 @@ public class HomeJobsTest {
         Intent topic = TestServer.nextStarted(home);
         assertEquals(TopicActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("6", topic.getStringExtra("ArticleId"));
+
+        // "+" opens the publish menu and leaves the bar on its tab; tab 3 shows the messages.
+        com.tormelix.star.widgets.bottombar.BottomBarLayout bar = home.findViewById(R.id.bbl);
+        bar.getBottomItem(2).performClick();
+        assertEquals(com.tormelix.star.activity.ReleaseActivity.class.getName(), TestServer.nextStarted(home).getComponent().getClassName());
+        assertEquals(0, bar.getCurrentItem());
+        bar.getBottomItem(3).performClick();
+        assertTrue(fragment(home, com.tormelix.star.homeactivity.fragment.MessageFragment.class).isVisible());
+    }
+
+    @Test
+    public void discoverTilesOpenTheScreenOfTheirKind() throws Exception {
+        FragmentActivity home = home();
+        View find = fragment(home, com.tormelix.star.homeactivity.fragment.FindFragment.class).getView();
+        assertTrue(TestServer.await(() -> tiles(find).size() == 8));
+        String[] screens = {"AgentWebActivity", "VideoAdActivity", "TopicActivity", "VideoPostListActivity",
+                "PostDetailActivityNew", "VideoPostListActivity", "VoteActivity", "PKActivity"};
+        for (int i = 0; i < screens.length; i++) {
+            row(find.findViewById(R.id.recyclerView), i).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(tiles(find).get(i).getTitle(), "com.tormelix.star.activity." + screens[i], next.getComponent().getClassName());
+        }
     }
 
     @Test
