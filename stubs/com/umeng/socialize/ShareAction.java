@@ -10,9 +10,13 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 /**
  * One share. No platform SDK is present here: share() reports an error to the callback, and open() shows
- * no board and reports a cancel.
+ * no board and reports a cancel. The board last opened is kept in {@link #opened}; pick() stands for the user
+ * tapping a platform on it, and the page last handed to share() is kept in {@link #shared}.
  */
 public class ShareAction {
+
+    public static ShareAction opened;
+    public static UMWeb shared;
 
     private final Activity activity;
     private SHARE_MEDIA platform;
@@ -51,6 +55,7 @@ public class ShareAction {
     }
 
     public void share() {
+        shared = media;
         if (callback != null) {
             callback.onStart(platform);
             callback.onError(platform, new UnsupportedOperationException(platform + " share is not available"));
@@ -58,8 +63,16 @@ public class ShareAction {
     }
 
     public void open(ShareBoardConfig config) {
+        opened = this;
         if (callback != null) {
             callback.onCancel(platform);
+        }
+    }
+
+    /** The user taps this platform on the opened board. */
+    public void pick(SHARE_MEDIA platform) {
+        if (boardListener != null) {
+            boardListener.onclick(null, platform);
         }
     }
 }

@@ -165,4 +165,16 @@ public class PostJobsTest {
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, detail(id).getCommentTotalCount());
     }
+
+    @Test
+    public void sharingAPostHandsOnItsLinkAndCountsTheShare() throws Exception {
+        String id = (String) publish("分享：帖子")[1];
+        UserLoginBean me = TestServer.loggedIn();
+        Activity post = openPost(id);
+        post.findViewById(R.id.tv_share_count).performClick();
+        com.umeng.socialize.ShareAction.opened.pick(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
+        assertEquals("https://share.example/h5/xyshare/detail.html?UserId=" + me.getUserId() + "&ArticleId=" + id,
+                com.umeng.socialize.ShareAction.shared.getUrl());
+        assertTrue(TestServer.await(() -> detail(id).getSharedCount() == 1));
+    }
 }
