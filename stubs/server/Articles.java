@@ -373,6 +373,20 @@ class Articles {
         return m;
     }
 
+    /** The VoteIds an article takes: 1 and 2 for a PK, its options' ids for a poll, none otherwise. */
+    static List<Integer> options(Article a) {
+        List<Integer> ids = new ArrayList<>();
+        if (a.type == 1) {
+            ids.add(1);
+            ids.add(2);
+        } else if (a.type == 2) {
+            for (Slide sl : a.slides) {
+                ids.add(sl.id);
+            }
+        }
+        return ids;
+    }
+
     static int votesFor(Article a, int option) {
         int n = 0;
         for (int v : a.votes.values()) {
@@ -518,6 +532,38 @@ class Articles {
             r.date = now();
             c.replies.add(r);
             return StubServer.ok(new ArrayList<>());
+        });
+
+        // PK (ArticleType 1: VoteId 1 blue, 2 red) and poll (ArticleType 2: VoteId = an option's Id): one vote per user.
+        onArticle("IsUserArticleVote", (u, a, f) -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("IsVote", a.votes.containsKey(u.id));
+            m.put("VoteId", a.votes.getOrDefault(u.id, 0));
+            return StubServer.list(m);
+        });
+        onArticle("AddUserArticleVote", (u, a, f) -> {
+            int option = Store.toInt(f.get("VoteId"));
+            if (!options(a).contains(option)) {
+                return StubServer.fail(2, "请选择");
+            }
+            if (a.votes.containsKey(u.id)) {
+                return StubServer.fail(3, "你已经投过票了");
+            }
+            if (a.endTime != 0 && a.endTime < now()) {
+                return StubServer.fail(4, "投票已结束");
+            }
+            a.votes.put(u.id, option);
+            return StubServer.ok(new ArrayList<>());
+        });
+        onArticle("GetUserArticleVoteList", (u, a, f) -> {
+            List<Object> out = new ArrayList<>();
+            for (int option : options(a)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("VoteId", option);
+                m.put("Count", String.valueOf(votesFor(a, option)));
+                out.add(m);
+            }
+            return StubServer.ok(out);
         });
 
         onArticle("AddUserArticleShare", (u, a, f) -> {
