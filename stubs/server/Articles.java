@@ -121,6 +121,7 @@ class Articles {
         part.installFeeds();
         part.installPosts();
         part.installPublishing();
+        part.installVideos();
     }
 
     static long now() {
@@ -614,6 +615,97 @@ class Articles {
             }
             add(a, now());
             return StubServer.ok(new ArrayList<>());
+        });
+    }
+
+    // ---- videos: the vertical feed, the video/picture post list, their comments, video ads ----
+
+    /** model.VideoListBean and VideoArticleListBean: one post in the video screens. */
+    Map<String, Object> video(Article a, Store.User viewer) {
+        Map<String, Object> m = detail(a, viewer);
+        m.put("DoLike", a.likes.contains(viewer.id));
+        m.put("Level", 1);
+        m.put("CommentCount", m.get("CommentTotalCount"));
+        List<Object> first = new ArrayList<>();
+        List<Comment> list = new ArrayList<>(a.comments);
+        Collections.reverse(list);
+        for (Comment c : list.subList(0, Math.min(3, list.size()))) {
+            first.add(videoComment(c, viewer.id));
+        }
+        m.put("CommentdataList", first);
+        return m;
+    }
+
+    /** model.VideoCommentBean (also read as VideoArticleListBean.CommentdataListBean). */
+    Map<String, Object> videoComment(Comment c, int viewer) {
+        Map<String, Object> m = comment(c, viewer, new ArrayList<>());
+        m.put("Level", 1);
+        List<Object> replies = new ArrayList<>();
+        for (Reply r : c.replies.subList(0, Math.min(2, c.replies.size()))) {
+            Map<String, Object> rm = new LinkedHashMap<>();
+            rm.put("FromUserId", r.fromUserId);
+            rm.put("FromUserName", userName(r.fromUserId));
+            rm.put("FromUserPic", userPic(r.fromUserId));
+            rm.put("FromLevel", 1);
+            rm.put("ToUserId", r.toUserId);
+            rm.put("ToUserName", userName(r.toUserId));
+            rm.put("Msg", r.msg);
+            replies.add(rm);
+        }
+        m.put("ReplayList", replies);
+        return m;
+    }
+
+    /** This article first, then the other posts of its content type, newest first; 20 a page. */
+    List<Object> videos(Article first, int contentType, String pageIndex, Store.User u) {
+        List<Article> list = newest(a -> a.id != first.id && a.type >= 3 && a.type <= 7 && a.contentType == contentType);
+        list.add(0, first);
+        List<Object> out = new ArrayList<>();
+        for (Article a : page(list, pageIndex, PAGE)) {
+            out.add(video(a, u));
+        }
+        return out;
+    }
+
+    private void installVideos() {
+        onArticle("HomePageViedoArticleList", (u, a, f) -> StubServer.ok(videos(a, 2, f.get("PageIndex"), u)));
+        onArticle("HomePageArticleList", (u, a, f) -> {
+            int type = Store.toInt(f.get("ContentType"));
+            return StubServer.ok(videos(a, type > 0 ? type : a.contentType, f.get("PageIndex"), u));
+        });
+        onArticle("HomePageArticleCommentList", (u, a, f) -> {
+            List<Comment> list = new ArrayList<>(a.comments);
+            Collections.reverse(list);
+            List<Object> out = new ArrayList<>();
+            for (Comment c : page(list, f.get("PageIndex"), PAGE)) {
+                out.add(videoComment(c, u.id));
+            }
+            return StubServer.ok(out);
+        });
+        onArticle("AddUserLookArticle", (u, a, f) -> {
+            a.lookers.add(u.id);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        // A video ad (ArticleType 8): the raw VideoAdBean, its game in ObjData.
+        s.on("ArticleVideoAds", f -> {
+            Article a = article(f.get("ArticleId"));
+            if (st.caller(f) == null) {
+                return StubServer.loggedOut();
+            }
+            if (a == null || a.type != 8) {
+                Map<String, Object> e = StubServer.fail(2, "视频不存在");
+                e.put("ObjData", null);
+                return e;
+            }
+            Map<String, Object> game = new LinkedHashMap<>();
+            game.put("GameId", a.gameId);
+            game.put("GameName", gameField(a.gameId, "GameName"));
+            game.put("GamePic", gameField(a.gameId, "GamePic"));
+            game.put("Label", gameField(a.gameId, "GameRemark"));
+            game.put("VideoUrl", a.videoUrl);
+            game.put("ChoiceTime", a.date);
+            return StubServer.ok(game);
         });
     }
 }

@@ -299,7 +299,7 @@ public class VideoListActivity extends BaseActivity implements OnViewPagerListen
         // items.
         mAdapter.setEmptyView(loadingView);
         RetrofitCreateHelper.createApi().videoArticleList_(
-                AppUtils.getUserId(), AppUtils.getUserKey(), mFromArticleId, 1)
+                AppUtils.getUserId(), AppUtils.getUserKey(), mFromArticleId, pageIndex)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<VideoListBean>() {
                     @Override

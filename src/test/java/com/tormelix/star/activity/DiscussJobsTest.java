@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.helper.RetrofitCreateHelper;
+import com.tormelix.star.homeactivity.HomeJobsTest;
 import com.tormelix.star.model.FindModel;
 import com.tormelix.star.model.UserLoginBean;
 import com.tormelix.star.model.VoteCountBean;
@@ -57,11 +58,10 @@ public class DiscussJobsTest {
     }
 
     /** Types a comment and sends it; true once the list shows one more row. */
-    static boolean comment(Activity screen, String text) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+    static boolean comment(Activity screen, String text) throws Exception {
         int before = comments(screen);
         ((EditText) screen.findViewById(R.id.edt_reply)).setText(text);
-        screen.findViewById(R.id.tv_send).performClick();
+        HomeJobsTest.tap(screen.findViewById(R.id.tv_send));
         return TestServer.await(() -> comments(screen) == before + 1);
     }
 

@@ -65,11 +65,10 @@ public class PostJobsTest {
         return ((BaseQuickAdapter<PostDetailCommentBean, ?>) ((RecyclerView) post.findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
-    /** Types the text and taps send (after the looper runs, as ButterKnife ignores taps until then). */
-    static void comment(Activity post, String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** Types the text and taps send. */
+    static void comment(Activity post, String text) throws ReflectiveOperationException {
         ((EditText) post.findViewById(R.id.edt_reply)).setText(text);
-        post.findViewById(R.id.tv_send).performClick();
+        HomeJobsTest.tap(post.findViewById(R.id.tv_send));
     }
 
     @Test
@@ -160,7 +159,7 @@ public class PostJobsTest {
         RecyclerView replies = detail.findViewById(R.id.recyclerView);
         assertTrue(TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_note_content)).getText().toString().equals("楼主好")));
         ((EditText) detail.findViewById(R.id.edt_reply)).setText("谢谢");
-        detail.findViewById(R.id.tv_send).performClick();
+        HomeJobsTest.tap(detail.findViewById(R.id.tv_send));
         assertTrue(TestServer.await(() -> replies.getAdapter().getItemCount() >= 2));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, detail(id).getCommentTotalCount());

@@ -18,7 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.activity.TopicActivity;
+import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.model.FindModel;
+import com.tormelix.star.model.UserLoginBean;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -67,6 +69,17 @@ public class HomeJobsTest {
         return holder == null ? null : holder.itemView;
     }
 
+    /**
+     * Taps a view whose click ButterKnife bound. Its debouncer ignores taps until a message it posts has run; a test
+     * that ended before that message ran leaves it shut for every later test in the JVM, so it is opened first.
+     */
+    public static void tap(View view) throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
     @SuppressWarnings("unchecked")
     static List<FindModel> tiles(View root) {
         RecyclerView list = root.findViewById(R.id.recyclerView);
@@ -95,27 +108,55 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void discoverTilesOpenTheScreenOfTheirKind() throws Exception {
+    public void discoverListsEveryArticleNewestFirstPageByPageAndStrategyOnlyStrategyPosts() throws Exception {
+        UserLoginBean author = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().UserArticlePost(author.getUserId(), author.getUserKey(), "1", "0", "1", "3", "1",
+                "首页：攻略", "c.jpg", "", "", "", "p.jpg|图").blockingFirst();
+        RetrofitCreateHelper.createApi().UserArticlePost(author.getUserId(), author.getUserKey(), "1", "0", "1", "6", "1",
+                "首页：趣味", "c.jpg", "", "", "", "p.jpg|图").blockingFirst();
         FragmentActivity home = home();
         View find = fragment(home, com.tormelix.star.homeactivity.fragment.FindFragment.class).getView();
-        assertTrue(TestServer.await(() -> tiles(find).size() == 8));
-        String[] screens = {"AgentWebActivity", "VideoAdActivity", "TopicActivity", "VideoPostListActivity",
-                "PostDetailActivityNew", "VideoPostListActivity", "VoteActivity", "PKActivity"};
-        for (int i = 0; i < screens.length; i++) {
-            row(find.findViewById(R.id.recyclerView), i).performClick();
-            Intent next = shadowOf(home).getNextStartedActivity();
-            assertEquals(tiles(find).get(i).getTitle(), "com.tormelix.star.activity." + screens[i], next.getComponent().getClassName());
-        }
+        assertTrue(TestServer.await(() -> tiles(find).size() > 1));
+        assertEquals("首页：趣味", tiles(find).get(0).getTitle());
+        assertEquals("首页：攻略", tiles(find).get(1).getTitle());
+        assertTrue(tiles(find).size() <= 10);
+        assertTrue(scrollUntil(find.findViewById(R.id.recyclerView), () -> titles(find).contains("单排上分还是开黑上分？")));
+        View strategy = fragment(home, com.tormelix.star.homeactivity.fragment.StrategyFragment.class).getView();
+        assertTrue(TestServer.await(() -> !tiles(strategy).isEmpty()));
+        assertEquals("首页：攻略", tiles(strategy).get(0).getTitle());
+        assertTrue(tiles(strategy).stream().allMatch(t -> t.getArticleType() == 3));
     }
 
     @Test
-    public void discoverListsEveryArticleNewestFirstAndStrategyOnlyStrategyPosts() throws Exception {
+    public void discoverTilesOpenTheScreenOfTheirKind() throws Exception {
         FragmentActivity home = home();
         View find = fragment(home, com.tormelix.star.homeactivity.fragment.FindFragment.class).getView();
-        assertTrue(TestServer.await(() -> tiles(find).size() == 8));
-        assertEquals("周末赛事报名", tiles(find).get(0).getTitle());
-        View strategy = fragment(home, com.tormelix.star.homeactivity.fragment.StrategyFragment.class).getView();
-        assertTrue(TestServer.await(() -> tiles(strategy).size() == 1));
-        assertEquals(3, tiles(strategy).get(0).getArticleType());
+        RecyclerView list = find.findViewById(R.id.recyclerView);
+        String[][] screens = {{"单排上分还是开黑上分？", "PKActivity"}, {"你最常玩的位置", "VoteActivity"},
+                {"星际远征新手开荒攻略", "VideoPostListActivity"}, {"荒岛求生评测：活下去的乐趣", "PostDetailActivityNew"},
+                {"峡谷五杀集锦", "VideoPostListActivity"}, {"聊聊你的第一个战队", "TopicActivity"},
+                {"星际远征宣传片", "VideoAdActivity"}, {"周末赛事报名", "AgentWebActivity"}};
+        assertTrue(scrollUntil(list, () -> titles(find).contains(screens[0][0])));
+        for (String[] screen : screens) {
+            row(list, titles(find).indexOf(screen[0])).performClick();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(screen[0], "com.tormelix.star.activity." + screen[1], next.getComponent().getClassName());
+        }
+    }
+
+    /** Lays the list out again and again (binding its load-more row asks for the next page) until the condition holds. */
+    public static boolean scrollUntil(RecyclerView list, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        return TestServer.await(() -> {
+            row(list, 0);
+            return condition.getAsBoolean();
+        });
+    }
+
+    static List<String> titles(View root) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (FindModel m : tiles(root)) {
+            titles.add(m.getTitle());
+        }
+        return titles;
     }
 }
