@@ -100,6 +100,27 @@ class Articles {
         final List<Reply> replies = new ArrayList<>();
     }
 
+    /** An old forum post (page): an invitation post, its replies (child pages) and their comments. */
+    static class Page {
+        String id;
+        int userId;
+        int gameId;
+        String title;
+        String content;
+        long date;
+        final Set<Integer> likes = new LinkedHashSet<>();
+        final Set<Integer> dislikes = new LinkedHashSet<>();
+        final Set<Integer> viewers = new HashSet<>();
+        final Set<Integer> rewarded = new HashSet<>();
+        final List<Page> children = new ArrayList<>();
+        /** Comments on a child page: fromUserId, toUserId, msg. */
+        final List<Reply> comments = new ArrayList<>();
+    }
+
+    /** Crystals a reader claims once per page after reading it (PostDetailActivity's countdown). */
+    static final double PAGE_READING_CRYSTAL = 0.5;
+
+    final Map<String, Page> pages = new LinkedHashMap<>();
     private final StubServer s;
     private final Store st;
     final Map<Integer, Article> articles = new LinkedHashMap<>();
@@ -122,6 +143,7 @@ class Articles {
         part.installPosts();
         part.installPublishing();
         part.installVideos();
+        part.installForum();
     }
 
     static long now() {
@@ -707,5 +729,214 @@ class Articles {
             game.put("ChoiceTime", a.date);
             return StubServer.ok(game);
         });
+    }
+
+    // ---- the old forum: pages (invitation posts), their replies (child pages), likes and dislikes ----
+
+    /** Handler of an endpoint about one page (and, when the form names one, one of its child pages). */
+    interface PageHandler {
+        Object handle(Store.User u, Page page, Page child, Map<String, String> f);
+    }
+
+    void onPage(String name, boolean needsChild, PageHandler h) {
+        s.on(name, f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Page page = pages.get(f.getOrDefault("PageId", ""));
+            if (page == null) {
+                return StubServer.fail(2, "帖子不存在");
+            }
+            Page child = null;
+            for (Page c : page.children) {
+                if (c.id.equals(f.get("ChildPageId"))) {
+                    child = c;
+                }
+            }
+            return needsChild && child == null ? StubServer.fail(3, "回帖不存在") : h.handle(u, page, child, f);
+        });
+    }
+
+    /** Like and dislike of one page are exclusive: adding one takes the other away. */
+    void onOpinion(String name, boolean child, boolean like, boolean add) {
+        onPage(name, child, (u, page, c, f) -> {
+            Page p = child ? c : page;
+            (like ? p.likes : p.dislikes).remove(u.id);
+            if (add) {
+                (like ? p.dislikes : p.likes).remove(u.id);
+                (like ? p.likes : p.dislikes).add(u.id);
+            }
+            return StubServer.ok(new ArrayList<>());
+        });
+    }
+
+    Map<String, Object> pageComment(Reply r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("UserId", r.fromUserId);
+        m.put("KKMsg", r.msg);
+        m.put("Date", r.date);
+        m.put("toUserId", r.toUserId);
+        m.put("toUserName", userName(r.toUserId));
+        m.put("toUserPic", userPic(r.toUserId));
+        m.put("fromUserName", userName(r.fromUserId));
+        m.put("fromUserPic", userPic(r.fromUserId));
+        return m;
+    }
+
+    /** model.ChildPostDetailBean and PostDetailBean.CommentListBean: a reply with its comments (up to max). */
+    Map<String, Object> childPage(Page c, int viewer, List<Reply> comments) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ChildPageId", c.id);
+        m.put("UserId", c.userId);
+        m.put("UserName", userName(c.userId));
+        m.put("UserPic", userPic(c.userId));
+        m.put("Pic", userPic(c.userId));
+        m.put("UserStatus", "");
+        m.put("PublishDate", c.date);
+        m.put("Date", c.date);
+        m.put("Content", c.content);
+        m.put("KKMsg", c.content);
+        m.put("LikeCount", c.likes.size());
+        m.put("DisLikeCount", c.dislikes.size());
+        m.put("IsDoLike", c.likes.contains(viewer));
+        m.put("IsDoDisLike", c.dislikes.contains(viewer));
+        m.put("CommentCount", c.comments.size());
+        List<Object> list = new ArrayList<>();
+        for (Reply r : comments) {
+            list.add(pageComment(r));
+        }
+        m.put("CommentList", list);
+        m.put("UserCommentList", list);
+        return m;
+    }
+
+    private void installForum() {
+        // KKSociaty/AddUserInvitation: the form names its writer by UserId alone (no UserKey).
+        s.on("AddUserInvitation", f -> {
+            Store.User u = st.users.get(Store.toInt(f.get("UserId")));
+            if (u == null) {
+                return StubServer.fail(2, "用户不存在");
+            }
+            String content = f.getOrDefault("cContent", "");
+            if (content.trim().isEmpty()) {
+                return StubServer.fail(3, "请输入回复内容");
+            }
+            Page p = new Page();
+            p.id = String.valueOf(st.nextId("page"));
+            p.userId = u.id;
+            p.gameId = Math.max(0, Store.toInt(f.get("GameId")));
+            p.title = f.getOrDefault("Title", "");
+            p.content = content;
+            p.date = now();
+            pages.put(p.id, p);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        // model.PostListBean: the pages, newest first, 20 a page.
+        s.on("PagesList", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            List<Page> list = new ArrayList<>(pages.values());
+            Collections.reverse(list);
+            List<Object> out = new ArrayList<>();
+            for (Page p : page(list, f.get("PageIndex"), PAGE)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Id", p.id);
+                m.put("PageTitle", p.title);
+                m.put("PageContent", unescape(p.content));
+                m.put("UserId", p.userId);
+                m.put("UserName", userName(p.userId));
+                m.put("UserPic", userPic(p.userId));
+                m.put("PublishDate", p.date);
+                m.put("GameId", p.gameId);
+                m.put("GameName", gameField(p.gameId, "GameName"));
+                m.put("GamePic", gameField(p.gameId, "GamePic"));
+                m.put("LikeCount", p.likes.size());
+                m.put("CommentCount", p.children.size());
+                m.put("ViewCount", p.viewers.size());
+                m.put("isLike", p.likes.contains(u.id));
+                out.add(m);
+            }
+            return StubServer.ok(out);
+        });
+
+        // The post with one page (20) of its replies, oldest first; its content is sent back as HTML.
+        onPage("PagesInfo", false, (u, p, c, f) -> {
+            p.viewers.add(u.id);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("Id", p.id);
+            m.put("Title", p.title);
+            m.put("Content", unescape(p.content));
+            m.put("UserId", p.userId);
+            m.put("UserName", userName(p.userId));
+            m.put("UserPic", userPic(p.userId));
+            m.put("UserStatus", "");
+            m.put("PublishDate", p.date);
+            m.put("LikeCount", p.likes.size());
+            m.put("DisLikeCount", p.dislikes.size());
+            m.put("IsDoLike", p.likes.contains(u.id));
+            m.put("IsDoDisLike", p.dislikes.contains(u.id));
+            m.put("CommentCount", p.children.size());
+            m.put("ViewCount", p.viewers.size());
+            m.put("Crystal", PAGE_READING_CRYSTAL);
+            m.put("IsReceiveCrystal", p.rewarded.contains(u.id));
+            List<Object> list = new ArrayList<>();
+            for (Page child : page(p.children, f.get("PageIndex"), PAGE)) {
+                list.add(childPage(child, u.id, child.comments.subList(0, Math.min(2, child.comments.size()))));
+            }
+            m.put("CommentList", list);
+            return StubServer.list(m);
+        });
+
+        onOpinion("AddPageLike", false, true, true);
+        onOpinion("delPageLike", false, true, false);
+        onOpinion("AddPageDisLike", false, false, true);
+        onOpinion("delPageDisLike", false, false, false);
+        onOpinion("AddChildPageLike", true, true, true);
+        onOpinion("delChildPageLike", true, true, false);
+        onOpinion("AddChildPageDisLike", true, false, true);
+        onOpinion("delChildPageDisLike", true, false, false);
+
+        onPage("AddPageComment", false, (u, p, c, f) -> {
+            String content = f.getOrDefault("PageContent", "");
+            if (content.trim().isEmpty()) {
+                return StubServer.fail(3, "请输入回复内容");
+            }
+            Page child = new Page();
+            child.id = String.valueOf(st.nextId("page"));
+            child.userId = u.id;
+            child.content = content;
+            child.date = now();
+            p.children.add(child);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        onPage("ChildPageInfo", true, (u, p, c, f) ->
+                StubServer.list(childPage(c, u.id, page(c.comments, f.get("PageIndex"), PAGE))));
+
+        onPage("AddChildPageComment", true, (u, p, c, f) -> {
+            String msg = f.getOrDefault("KKMsg", "");
+            if (msg.trim().isEmpty()) {
+                return StubServer.fail(3, "请输入回复内容");
+            }
+            Reply r = new Reply();
+            r.id = String.valueOf(st.nextId("reply"));
+            r.fromUserId = u.id;
+            int to = Store.toInt(f.get("toUserId"));
+            r.toUserId = to > 0 ? to : c.userId;
+            r.msg = msg;
+            r.date = now();
+            c.comments.add(r);
+            return StubServer.ok(new ArrayList<>());
+        });
+    }
+
+    /** HttpUtils.String2html: the app posts rich text escaped. */
+    static String unescape(String text) {
+        return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'")
+                .replace("&nbsp;", " ").replace("&amp;", "&");
     }
 }

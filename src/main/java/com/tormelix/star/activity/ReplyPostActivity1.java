@@ -159,6 +159,7 @@ public class ReplyPostActivity1 extends ToolBarActivity1 {
                 intent.putExtra("Body",replaceAll);
                 intent.putExtra("Url","");
                 intent.putExtra("Title","测试");
+                startActivity(intent);
                 break;
         }
         AppUtils.disabledView(view);

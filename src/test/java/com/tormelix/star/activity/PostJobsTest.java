@@ -97,6 +97,11 @@ public class PostJobsTest {
         assertEquals("1/2", ((TextView) post.findViewById(R.id.picture_title)).getText().toString());
         assertEquals("0", ((TextView) post.findViewById(R.id.tv_zan_num)).getText().toString());
         assertEquals("0", ((TextView) post.findViewById(R.id.tv_comment_count)).getText().toString());
+        // A picture opens the full-screen preview at that picture.
+        android.view.ViewGroup pictures = post.findViewById(R.id.vp_pic);
+        pictures.getChildAt(0).findViewById(R.id.iv_post_pic).performClick();
+        Intent preview = shadowOf(post).getNextStartedActivity();
+        assertEquals(PictureTextPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 
     @Test
