@@ -598,7 +598,119 @@ class Articles {
 
     // ---- publishing ----
 
+    private Object likeDynamic(Map<String, String> f, boolean add) {
+        Store.User u = st.caller(f);
+        if (u == null) {
+            return StubServer.loggedOut();
+        }
+        Dynamic d = dynamics.get(f.getOrDefault("PageId", ""));
+        if (d == null) {
+            return StubServer.fail(2, "动态不存在");
+        }
+        boolean changed = add ? d.likes.add(u.id) : d.likes.remove(u.id);
+        return changed ? StubServer.ok(new ArrayList<>()) : StubServer.fail(3, add ? "你已经点过赞了" : "你还没有点赞");
+    }
+
     private void installPublishing() {
+        // A dynamic: text, up to 9 pictures ("url,url"), a game; in the writer's team when GroupId is one.
+        s.on("PostGroupComment", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Dynamic d = new Dynamic();
+            d.content = f.getOrDefault("Content", "").trim();
+            d.gameId = Store.toInt(f.get("GameId"));
+            for (String pic : f.getOrDefault("Pic", "").split(",")) {
+                if (!pic.isEmpty()) {
+                    d.pics.add(pic);
+                }
+            }
+            if (d.content.isEmpty()) {
+                return StubServer.fail(2, "请输入动态内容");
+            }
+            if (d.gameId <= 0) {
+                return StubServer.fail(3, "请先选择游戏");
+            }
+            if (d.pics.size() > 9) {
+                return StubServer.fail(4, "最多只能上传9张图片");
+            }
+            d.id = String.valueOf(st.nextId("dynamic"));
+            d.userId = u.id;
+            d.groupId = Math.max(0, Store.toInt(f.get("GroupId")));
+            d.type = Store.toInt(f.get("CommentType"));
+            d.date = now();
+            dynamics.put(d.id, d);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        // A dynamic with a page (20) of its comments, oldest first (DynamicDetailBean).
+        s.on("GroupCommentInfo", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Dynamic d = dynamics.get(f.getOrDefault("PageId", ""));
+            if (d == null) {
+                return StubServer.fail(2, "动态不存在");
+            }
+            Map<String, Object> m = dynamic(d, u.id);
+            m.put("IsFocus", following(u.id).contains(d.userId) ? 1 : 0);
+            m.put("UserLevel", 1);
+            m.put("GroupName", "");
+            List<Object> list = new ArrayList<>();
+            for (Reply r : page(d.replies, f.get("PageIndex"), PAGE)) {
+                list.add(pageComment(r));
+            }
+            m.put("CommentList", list);
+            return StubServer.list(m);
+        });
+
+        s.on("AddUserGroupCommentReply", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Dynamic d = dynamics.get(f.getOrDefault("PageId", ""));
+            if (d == null) {
+                return StubServer.fail(2, "动态不存在");
+            }
+            String msg = f.getOrDefault("Content", "");
+            if (msg.trim().isEmpty()) {
+                return StubServer.fail(3, "请输入回复内容");
+            }
+            Reply r = new Reply();
+            r.id = String.valueOf(st.nextId("reply"));
+            r.fromUserId = u.id;
+            int to = Store.toInt(f.get("toUserId"));
+            r.toUserId = to > 0 ? to : d.userId;
+            r.msg = msg;
+            r.date = now();
+            d.replies.add(r);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        // A user's page: Type 1 their dynamics (UserDynamicBean), Type 2 their posts (FindModel); newest first, 20 a page.
+        s.on("UserPageList", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            int other = Store.toInt(f.get("OtherUserId"));
+            List<Object> out = new ArrayList<>();
+            if (Store.toInt(f.get("Type")) == 1) {
+                for (Dynamic d : page(newestDynamics(d -> d.userId == other), f.get("PageIndex"), PAGE)) {
+                    out.add(dynamic(d, u.id));
+                }
+            } else {
+                out = tiles(page(newest(a -> a.userId == other), f.get("PageIndex"), PAGE), u.id);
+            }
+            return StubServer.ok(out);
+        });
+
+        s.on("addUserGroupCommentLike", f -> likeDynamic(f, true));
+        s.on("delUserGroupCommentLike", f -> likeDynamic(f, false));
+
         // A picture post (ContentType 1: Slidelist "url|caption,url|caption") or a video post (ContentType 2).
         s.on("UserArticlePost", f -> {
             Store.User u = st.caller(f);
@@ -638,6 +750,48 @@ class Articles {
             add(a, now());
             return StubServer.ok(new ArrayList<>());
         });
+    }
+
+    /** UserFollowStatusBean.GroupCommentListBean: one dynamic as the lists show it. */
+    Map<String, Object> dynamic(Dynamic d, int viewer) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("PageId", d.id);
+        m.put("UserId", d.userId);
+        m.put("UserName", userName(d.userId));
+        m.put("UserPic", userPic(d.userId));
+        m.put("Content", d.content);
+        m.put("Pic", new ArrayList<>(d.pics));
+        m.put("PublishDate", d.date);
+        m.put("LikeCount", d.likes.size());
+        m.put("IsDoLike", d.likes.contains(viewer));
+        m.put("CommentCount", d.replies.size());
+        m.put("GameId", d.gameId);
+        m.put("GameName", gameField(d.gameId, "GameName"));
+        m.put("GamePic", gameField(d.gameId, "GamePic"));
+        m.put("GroupId", d.groupId);
+        m.put("IsShowGroup", d.groupId != 0 ? 1 : 0);
+        return m;
+    }
+
+    /** A page of a team's dynamics, newest first (what Teams shows on a team's page). */
+    List<Object> teamDynamics(int groupId, Store.User caller, int pageIndex) {
+        List<Object> out = new ArrayList<>();
+        for (Dynamic d : page(newestDynamics(d -> d.groupId == groupId), String.valueOf(pageIndex), PAGE)) {
+            out.add(dynamic(d, caller.id));
+        }
+        return out;
+    }
+
+    /** Dynamics matching the filter, newest first. */
+    List<Dynamic> newestDynamics(Predicate<Dynamic> filter) {
+        List<Dynamic> list = new ArrayList<>();
+        for (Dynamic d : dynamics.values()) {
+            if (filter.test(d)) {
+                list.add(d);
+            }
+        }
+        Collections.reverse(list);
+        return list;
     }
 
     // ---- videos: the vertical feed, the video/picture post list, their comments, video ads ----

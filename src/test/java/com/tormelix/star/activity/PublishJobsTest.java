@@ -151,4 +151,93 @@ public class PublishJobsTest {
         cover.onActivityResult(88, Activity.RESULT_OK, result);
         assertEquals("趣味", ((TextView) cover.findViewById(R.id.t_post_type)).getText().toString());
     }
+
+    @Test
+    public void aVideoPostUploadsItsVideoAndCoverAndIsPublished() throws Exception {
+        UserLoginBean me = TestServer.loggedIn();
+        Activity video = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ReleaseVideoActivity.class));
+        HomeJobsTest.tap(video.findViewById(R.id.next_step));
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        HomeJobsTest.tap(video.findViewById(R.id.select_video));
+        pick(video, file(".mp4"));
+        HomeJobsTest.tap(video.findViewById(R.id.next_step));
+        assertEquals("请输入视频描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) video.findViewById(R.id.edit_title)).setText("看我五杀");
+        HomeJobsTest.tap(video.findViewById(R.id.next_step));
+        Activity cover = TestServer.start(shadowOf(video).getNextStartedActivity());
+        HomeJobsTest.tap(cover.findViewById(R.id.add_cover));
+        pick(cover, file(".png"));
+        ((EditText) cover.findViewById(R.id.edit_title)).setText("五杀时刻");
+        HomeJobsTest.tap(cover.findViewById(R.id.select_game));
+        shadowOf(cover).receiveResult(shadowOf(cover).getNextStartedActivityForResult().intent, 188,
+                new Intent().putExtra("gameId", 2).putExtra("gameName", "峡谷英雄"));
+        HomeJobsTest.tap(cover.findViewById(R.id.select_type));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_3).performClick();
+        HomeJobsTest.tap(cover.findViewById(R.id.next_step));
+        assertTrue(TestServer.await(() -> "发布成功，24小时内审核通过后其他人可见！".equals(ShadowToast.getTextOfLatestToast())));
+        FindModel first = RetrofitCreateHelper.createApi().findArticleList(me.getUserId(), me.getUserKey(), 2, 1).blockingFirst().getObjData().get(0);
+        assertEquals("五杀时刻", first.getTitle());
+        assertEquals(2, first.getContentType());
+        assertEquals(6, first.getArticleType());
+        PostDetailNewBean post = PostJobsTest.detail(first.getArticleId() + "");
+        assertEquals("看我五杀", post.getContent());
+        for (String url : new String[]{post.getVideoUrl(), post.getCover()}) {
+            assertNotNull(url, TestServer.get().upload(Uri.parse(url).getPath()));
+        }
+    }
+
+    /** The user's dynamics, newest first, as their page lists them. */
+    static java.util.List<com.tormelix.star.model.UserDynamicBean> dynamicsOf(UserLoginBean user) {
+        return RetrofitCreateHelper.createApi().userDynamicList(user.getUserId(), user.getUserKey(), Integer.parseInt(user.getUserId()), 1, 1)
+                .blockingFirst().getObjData();
+    }
+
+    @Test
+    public void aPersonalDynamicNeedsTextAndAGameThenUploadsItsPicturesAndOpensMyPage() throws Exception {
+        UserLoginBean me = TestServer.loggedIn();
+        Activity state = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ReleasePersonStateActivity.class));
+        HomeJobsTest.tap(state.findViewById(R.id.tv_right));
+        assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) state.findViewById(R.id.edit_content)).setText("今天上分了");
+        HomeJobsTest.tap(state.findViewById(R.id.tv_right));
+        assertEquals("请先选择游戏", ShadowToast.getTextOfLatestToast());
+        HomeJobsTest.row(state.findViewById(R.id.recyclerView), 0).performClick();
+        pick(state, file(".png"), file(".png"));
+        HomeJobsTest.tap(state.findViewById(R.id.select_game));
+        shadowOf(state).receiveResult(shadowOf(state).getNextStartedActivityForResult().intent, 188,
+                new Intent().putExtra("gameId", 3).putExtra("gameName", "荒岛求生"));
+        HomeJobsTest.tap(state.findViewById(R.id.tv_right));
+        assertTrue(TestServer.await(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast())));
+        Intent page = shadowOf(state).getNextStartedActivity();
+        assertEquals(UserHomePageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Integer.parseInt(me.getUserId()), page.getIntExtra("otherUserId", 0));
+        com.tormelix.star.model.UserDynamicBean mine = dynamicsOf(me).get(0);
+        assertEquals("今天上分了", mine.getContent());
+        assertEquals(3, mine.getGameId());
+        assertEquals(2, mine.getPic().size());
+        assertNotNull(TestServer.get().upload(Uri.parse(mine.getPic().get(1)).getPath()));
+    }
+
+    @Test
+    public void aTeamDynamicIsPostedInThatTeamAndTheServerRefusesMoreThanNinePictures() throws Exception {
+        UserLoginBean me = TestServer.loggedIn();
+        Activity state = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ReleaseStateActivity.class).putExtra("groupId", 7));
+        ((EditText) state.findViewById(R.id.edit_content)).setText("战队集合");
+        HomeJobsTest.tap(state.findViewById(R.id.select_game));
+        shadowOf(state).receiveResult(shadowOf(state).getNextStartedActivityForResult().intent, 188,
+                new Intent().putExtra("gameId", 2).putExtra("gameName", "峡谷英雄"));
+        HomeJobsTest.tap(state.findViewById(R.id.tv_right));
+        assertTrue(TestServer.await(state::isFinishing));
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dynamicsOf(me).get(0).getIsShowGroup());
+
+        StringBuilder ten = new StringBuilder("p0.jpg");
+        for (int i = 1; i < 10; i++) {
+            ten.append(",p").append(i).append(".jpg");
+        }
+        com.tormelix.star.model.BaseEntity<Object> refused = RetrofitCreateHelper.createApi()
+                .postGroupComment(me.getUserId(), me.getUserKey(), 0, ten.toString(), "十张图", 2, 1).blockingFirst();
+        assertEquals("最多只能上传9张图片", refused.getMsg());
+        assertEquals(1, dynamicsOf(me).size());
+    }
 }
