@@ -121,6 +121,11 @@ class Articles {
     static final double PAGE_READING_CRYSTAL = 0.5;
 
     final Map<String, Page> pages = new LinkedHashMap<>();
+    /**
+     * Teams whose name or remark holds every word (SearchTeamBean rows). Teams are another part's (Teams); until it
+     * sets this, no team matches.
+     */
+    public java.util.function.Function<List<String>, List<Object>> teamSearch = words -> new ArrayList<>();
     private final StubServer s;
     private final Store st;
     final Map<Integer, Article> articles = new LinkedHashMap<>();
@@ -144,6 +149,7 @@ class Articles {
         part.installPublishing();
         part.installVideos();
         part.installForum();
+        part.installSearch();
     }
 
     static long now() {
@@ -1092,5 +1098,78 @@ class Articles {
     static String unescape(String text) {
         return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'")
                 .replace("&nbsp;", " ").replace("&amp;", "&");
+    }
+
+    // ---- search (SearchListNew: Type 0 posts, 1 games, 2 teams, 3 all three) ----
+
+    /** The words of a query: split at blanks, lower case. */
+    static List<String> words(String query) {
+        List<String> words = new ArrayList<>();
+        for (String w : query.trim().toLowerCase().split("\\s+")) {
+            if (!w.isEmpty()) {
+                words.add(w);
+            }
+        }
+        return words;
+    }
+
+    /** True when the text holds every word (ignoring case). */
+    static boolean matches(List<String> words, String... texts) {
+        String all = String.join(" ", texts).toLowerCase();
+        for (String w : words) {
+            if (!all.contains(w)) {
+                return false;
+            }
+        }
+        return !words.isEmpty();
+    }
+
+    List<Object> gameMatches(List<String> words) {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : st.seedList("games")) {
+            JsonObject g = e.getAsJsonObject();
+            if (matches(words, text(g, "GameName"), text(g, "GameRemark"))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("GameId", String.valueOf(num(g, "GameId")));
+                m.put("Logo", text(g, "GamePic"));
+                m.put("GameName", text(g, "GameName"));
+                m.put("GameStar", g.has("GameStar") ? g.get("GameStar").getAsDouble() : 0);
+                m.put("GameRemark", text(g, "GameRemark"));
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    List<Object> postMatches(List<String> words, int viewer) {
+        return tiles(newest(a -> matches(words, a.title, a.content)), viewer);
+    }
+
+    private void installSearch() {
+        s.on("SearchListNew", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            List<String> words = words(f.getOrDefault("SearchContent", ""));
+            if (words.isEmpty()) {
+                return StubServer.fail(2, "请输入搜索内容");
+            }
+            switch (Store.toInt(f.get("Type"))) {
+                case 0:
+                    return StubServer.ok(postMatches(words, u.id));
+                case 1:
+                    return StubServer.ok(gameMatches(words));
+                case 2:
+                    return StubServer.ok(teamSearch.apply(words));
+                default:
+                    // SearchAllBean: the three lists in one object.
+                    Map<String, Object> all = new LinkedHashMap<>();
+                    all.put("SearchGameList", gameMatches(words));
+                    all.put("SearchGroupList", teamSearch.apply(words));
+                    all.put("SearchPageList", postMatches(words, u.id));
+                    return StubServer.ok(all);
+            }
+        });
     }
 }
