@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see StubServer): posts (articles) of every kind, their comments, replies, likes, tips, shares, votes and PKs, the feeds and search.
- * Also the home popup (FirstPopup) and the version file (GET /blockChain.json), from the seed's "popups" and "version".
+ * Also the home popup (FirstPopup), from the seed's "popups".
  * Articles come from the seed's "articles" list (author 10000, the official account) and from what users publish;
  * every feed lists what is stored here, newest first. Dynamics (status posts, PostGroupComment) live here too.
  */
@@ -9,7 +9,6 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,8 +131,6 @@ class Articles {
     final Map<String, Dynamic> dynamics = new LinkedHashMap<>();
     /** Recommended users each user dismissed. */
     private final Map<Integer, Set<Integer>> dismissed = new HashMap<>();
-    /** The version file's content (VersionBean). */
-    Map<String, Object> version = new LinkedHashMap<>();
 
     private Articles(StubServer s) {
         this.s = s;
@@ -159,11 +156,6 @@ class Articles {
     // ---- seed ----
 
     private void seed() {
-        Gson gson = new Gson();
-        JsonElement v = st.seed.get("version");
-        if (v != null) {
-            version = gson.fromJson(v, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
-        }
         long date = now() - 86400L * st.seedList("articles").size();
         for (JsonElement e : st.seedList("articles")) {
             JsonObject o = e.getAsJsonObject();
@@ -299,10 +291,9 @@ class Articles {
         return out;
     }
 
-    // ---- home: popup, version, feeds ----
+    // ---- home: popup, feeds ----
 
     private void installFeeds() {
-        s.on("blockChain.json", f -> StubServer.list(version));
 
         s.on("FirstPopup", f -> {
             if (st.caller(f) == null) {
