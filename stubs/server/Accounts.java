@@ -30,11 +30,18 @@ class Accounts {
             if (name.isEmpty()) {
                 return StubServer.fail(2, "账号不能为空");
             }
+            if (name.contains("*")) {
+                return StubServer.fail(2, "请输入正确手机号");
+            }
             if (st.userByLoginName(name) != null) {
                 return StubServer.fail(3, "该账号已注册");
             }
             Store.User u = st.addUser(name, f.getOrDefault("UserName", ""), f.getOrDefault("PicPath", ""),
                     f.getOrDefault("RegisterFrom", ""));
+            // A phone's default nickname: "ph" and its last four digits (PrivilegeCenterActivity compares with it).
+            if (f.getOrDefault("UserName", "").isEmpty() && name.matches("1\\d{10}")) {
+                u.userName = "ph" + name.substring(7);
+            }
             u.realName = f.getOrDefault("RealName", "");
             u.idNum = f.getOrDefault("IDNum", "");
             st.newKey(u);
@@ -75,8 +82,12 @@ class Accounts {
             return logIn(st, u, f);
         });
 
+        // Without a code: a login name, or a phone masked as LoginActivity shows the remembered one
+        // ("139****0001"), which counts only on the device of that account's latest login.
         s.on("LogOn", f -> {
-            Store.User u = st.userByLoginName(f.getOrDefault("LoginName", ""));
+            String name = f.getOrDefault("LoginName", "");
+            Store.User u = name.contains("*") ? byMaskedPhone(st, name, f.getOrDefault("XYDeviceKey", ""))
+                    : st.userByLoginName(name);
             if (u == null) {
                 return StubServer.fail(2, "账号不存在");
             }
@@ -122,6 +133,17 @@ class Accounts {
         }
         st.newKey(u);
         return StubServer.list(loginBean(u));
+    }
+
+    private static Store.User byMaskedPhone(Store st, String masked, String deviceKey) {
+        for (Store.User u : st.users.values()) {
+            String phone = u.loginName;
+            if (!deviceKey.isEmpty() && deviceKey.equals(u.device.get("XYDeviceKey")) && phone.length() == 11
+                    && masked.equals(phone.substring(0, 3) + "****" + phone.substring(7))) {
+                return u;
+            }
+        }
+        return null;
     }
 
     /** model.UserLoginBean. */

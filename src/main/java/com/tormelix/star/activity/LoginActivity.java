@@ -76,7 +76,11 @@ public class LoginActivity extends BaseActivity {
         setSwipeBackEnable(false);
         channelId = CommonUtil.getChannelId(this);
         qqLogin.setVisibility(View.GONE);
-
+        // The remembered phone is shown masked; with it, login() goes without a code.
+        String phone = SpUtils.getString(this, "phone", "");
+        if (phone.length() == 11) {
+            mEdtPhone.setText(String.format("%s****%s", phone.substring(0, 3), phone.substring(7, 11)));
+        }
     }
 
     @Override
