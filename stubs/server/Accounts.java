@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see StubServer): the account endpoints (SMS code, register, real-name check,
- * login with or without code), joining a team, and the message counts HomeActivity asks for.
+ * login with or without code) and joining a team.
  */
 package server;
 
@@ -107,23 +107,6 @@ class Accounts {
                 return StubServer.fail(3, "你已加入该战队");
             }
             return StubServer.ok(new ArrayList<>());
-        });
-
-        // One row per team joined (Type 1); nothing counts unread messages yet, so Count is 0.
-        s.on("GroupMessageCount", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
-            List<Object> rows = new ArrayList<>();
-            for (int groupId : u.groups) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("Type", 1);
-                row.put("GroupTeamId", groupId);
-                row.put("Count", 0);
-                rows.add(row);
-            }
-            return StubServer.ok(rows);
         });
     }
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in backend (see StubServer): profiles, follows, private and group messages, the personal centre,
- * and the game each user plays (picked from the catalogue, seed.json "games").
+ * Stand-in backend (see StubServer): profiles, follows, private messages, the message list, the personal
+ * centre, levels (seed.json "levels"), credit scores, feedback, the version file (seed.json "version"), and
+ * the game each user plays (picked from the catalogue, seed.json "games").
  */
 package server;
 
@@ -9,14 +10,39 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class Users {
 
+    static final int PAGE = 20;
+
+    /** A private message. */
+    static class Message {
+        int from;
+        int to;
+        String text;
+        long time = now();
+        boolean read;
+    }
+
     /** The game each user plays, by user id; absent or 0 when none was picked. */
     final Map<Integer, Integer> playing = new HashMap<>();
+    /** Whom each user follows (user id to the follow's number, which grows with each follow), oldest first. */
+    final Map<Integer, LinkedHashMap<Integer, Long>> following = new HashMap<>();
+    /** When each follow (by its number) was made, in Unix seconds. */
+    final Map<Long, Long> followTimes = new HashMap<>();
+    /** Each user's fans not yet seen in the new-fans list. */
+    final Map<Integer, Set<Integer>> newFans = new HashMap<>();
+    /** Users who have set a nickname and an avatar of their own (the level-2 task). */
+    final Set<Integer> editedInfo = new HashSet<>();
+    final List<Message> messages = new ArrayList<>();
+    /** Feedback sent (user id and text). */
+    final List<Map<String, Object>> feedback = new ArrayList<>();
 
     static void install(StubServer s) {
         Users part = new Users();
@@ -71,6 +97,9 @@ class Users {
             u.userName = name;
             u.picPath = f.getOrDefault("PicPath", "");
             u.sign = f.getOrDefault("Sign", "");
+            if (!u.picPath.isEmpty() && !name.equals(defaultName(u))) {
+                part.editedInfo.add(u.id);
+            }
             return StubServer.ok(new ArrayList<>());
         });
 
@@ -78,15 +107,309 @@ class Users {
             Store.User u = st.caller(f);
             return u == null ? StubServer.loggedOut() : StubServer.list(part.centre(st, u));
         });
+
+        s.on("PrivilegeCenterPage", f -> {
+            Store.User u = st.caller(f);
+            return u == null ? StubServer.loggedOut() : StubServer.list(part.privileges(st, u));
+        });
+
+        s.on("UserCreditScoreList", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            // The one change a fresh account has: the score it starts with.
+            List<Object> details = new ArrayList<>();
+            if (Store.toInt(f.getOrDefault("PageIndex", "1")) == 1) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("TaskName", "注册账号");
+                d.put("Type", 1);
+                d.put("Score", 100);
+                d.put("Date", u.registerTime);
+                details.add(d);
+            }
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("TotalCreditScore", creditScore(u));
+            b.put("UserCreditScoreDetailList", details);
+            return StubServer.list(b);
+        });
+
+        s.on("UserFeedback", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            String text = f.getOrDefault("Content", "").trim();
+            if (text.isEmpty()) {
+                return StubServer.fail(2, "请输入你的宝贵意见");
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("UserId", u.id);
+            row.put("Content", text);
+            part.feedback.add(row);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        // The version file the app compares its versionCode with (GET /blockChain.json).
+        s.on("blockChain.json", f -> {
+            JsonElement v = st.seed.get("version");
+            return v == null ? StubServer.fail(2, "暂无版本信息") : StubServer.list(v);
+        });
+
+        // ---- follows ----
+
+        s.on("FocusUser", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Store.User other = st.users.get(Store.toInt(f.getOrDefault("FocusUserId", "")));
+            if (other == null) {
+                return StubServer.fail(2, "用户不存在");
+            }
+            if (other == u) {
+                return StubServer.fail(3, "不能关注自己");
+            }
+            if (part.follows(u.id).containsKey(other.id)) {
+                return StubServer.fail(4, "你已关注该用户");
+            }
+            long follow = st.nextId("follow");
+            part.follows(u.id).put(other.id, follow);
+            part.followTimes.put(follow, now());
+            part.newFans.computeIfAbsent(other.id, k -> new LinkedHashSet<>()).add(u.id);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        s.on("CancelFocusUser", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            int otherId = Store.toInt(f.getOrDefault("FocusUserId", ""));
+            if (part.follows(u.id).remove(otherId) == null) {
+                return StubServer.fail(2, "你未关注该用户");
+            }
+            part.newFans.getOrDefault(otherId, new HashSet<>()).remove(u.id);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        // Type 3: the users OtherUserId follows, latest first. Followed posts (2) and games (1) are
+        // kept by Articles and Games, not here.
+        s.on("MyFocusList", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            if (Store.toInt(f.getOrDefault("Type", "")) != 3) {
+                return StubServer.fail(2, "暂无关注");
+            }
+            List<Object> rows = new ArrayList<>();
+            for (int id : latestFirst(part.follows(Store.toInt(f.getOrDefault("OtherUserId", ""))))) {
+                Store.User other = st.users.get(id);
+                Map<String, Object> row = part.userRow(st, other, "UserPic");
+                row.put("UserLevel", part.level(st, other));
+                rows.add(row);
+            }
+            return StubServer.ok(page(rows, f));
+        });
+
+        s.on("UserFansList", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            List<Object> rows = new ArrayList<>();
+            for (int id : part.fans(Store.toInt(f.getOrDefault("OtherUserId", ""))).keySet()) {
+                Store.User fan = st.users.get(id);
+                Map<String, Object> row = part.userRow(st, fan, "UserPic");
+                row.put("UserLevel", part.level(st, fan));
+                rows.add(row);
+            }
+            return StubServer.ok(page(rows, f));
+        });
+
+        // New fans: everyone who follows the caller, latest first; listing them marks them seen.
+        s.on("GroupMessageFans", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : part.fans(u.id).entrySet()) {
+                Store.User fan = st.users.get(e.getKey());
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("Title", "关注了你");
+                row.put("Date", part.followTimes.get(e.getValue()));
+                row.put("UserId", fan.id);
+                row.put("UserName", fan.userName);
+                row.put("PicPath", fan.picPath);
+                rows.add(row);
+            }
+            part.newFans.remove(u.id);
+            return StubServer.ok(page(rows, f));
+        });
+
+        s.on("UserPageInfo", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Store.User other = st.users.get(Store.toInt(f.getOrDefault("OtherUserId", "")));
+            if (other == null) {
+                return StubServer.fail(2, "用户不存在");
+            }
+            Map<String, Object> b = part.userRow(st, other, "UserPic");
+            b.put("Level", part.level(st, other));
+            b.put("FocusCount", part.follows(other.id).size());
+            b.put("FansCount", part.fans(other.id).size());
+            b.put("IsFocus", part.follows(u.id).containsKey(other.id) ? 1 : 0);
+            return StubServer.list(b);
+        });
+
+        // Friends: the users the caller follows who follow back.
+        s.on("GetAllFreind", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            List<Object> rows = new ArrayList<>();
+            for (int id : part.follows(u.id).keySet()) {
+                if (part.follows(id).containsKey(u.id)) {
+                    Store.User friend = st.users.get(id);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("UserId", friend.id);
+                    row.put("UserName", friend.userName);
+                    row.put("UserPic", friend.picPath);
+                    rows.add(row);
+                }
+            }
+            return StubServer.ok(rows);
+        });
+
+        // ---- private messages and the message list ----
+
+        s.on("addUserMessage", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Store.User to = st.users.get(Store.toInt(f.getOrDefault("toUserId", "")));
+            String text = f.getOrDefault("Message", "").trim();
+            if (to == null || to == u) {
+                return StubServer.fail(2, "用户不存在");
+            }
+            if (text.isEmpty()) {
+                return StubServer.fail(3, "请输入消息内容");
+            }
+            Message m = new Message();
+            m.from = u.id;
+            m.to = to.id;
+            m.text = text;
+            part.messages.add(m);
+            return StubServer.ok(new ArrayList<>());
+        });
+
+        // The conversation with toUserId, latest first; the caller has now read what was sent to him.
+        s.on("UserMessageList", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            int other = Store.toInt(f.getOrDefault("toUserId", ""));
+            List<Object> rows = new ArrayList<>();
+            for (int i = part.messages.size() - 1; i >= 0; i--) {
+                Message m = part.messages.get(i);
+                if (m.from == u.id && m.to == other || m.from == other && m.to == u.id) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("FromUserId", m.from);
+                    row.put("Message", m.text);
+                    row.put("SendDate", m.time);
+                    rows.add(row);
+                    m.read |= m.to == u.id;
+                }
+            }
+            return StubServer.ok(page(rows, f));
+        });
+
+        // The message list: page 1 is GroupMessageCount (which HomeActivity also counts for its badge),
+        // later pages come from UserMessageUserList.
+        s.on("GroupMessageCount", f -> {
+            Store.User u = st.caller(f);
+            return u == null ? StubServer.loggedOut() : StubServer.ok(page(part.messageRows(st, u), 1));
+        });
+        s.on("UserMessageUserList", f -> {
+            Store.User u = st.caller(f);
+            return u == null ? StubServer.loggedOut() : StubServer.ok(page(part.messageRows(st, u), f));
+        });
     }
 
-    /** model.MyFragmentInfoBean. */
+    /**
+     * model.MessageBean rows: the teams joined (Type 1), likes (3) and comments (4) received, new fans (5),
+     * then one row per conversation (10), latest first.
+     */
+    List<Object> messageRows(Store st, Store.User u) {
+        List<Object> rows = new ArrayList<>();
+        for (int groupId : u.groups) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("Type", 1);
+            row.put("GroupTeamId", groupId);
+            row.put("Count", 0);
+            rows.add(row);
+        }
+        // Likes and comments on the user's posts are kept by Articles; nothing here counts them.
+        rows.add(noticeRow(3, "收到的赞", "查看谁赞了你", 0));
+        rows.add(noticeRow(4, "收到的评论", "查看谁评论了你", 0));
+        rows.add(noticeRow(5, "新增粉丝", "查看谁关注了你", newFans.getOrDefault(u.id, new HashSet<>()).size()));
+        Map<Integer, Map<String, Object>> chats = new LinkedHashMap<>();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            Message m = messages.get(i);
+            if (m.from != u.id && m.to != u.id) {
+                continue;
+            }
+            Store.User other = st.users.get(m.from == u.id ? m.to : m.from);
+            Map<String, Object> row = chats.get(other.id);
+            if (row == null) {
+                row = new LinkedHashMap<>();
+                row.put("Type", 10);
+                row.put("GroupTeamId", other.id);
+                row.put("Title", other.userName);
+                row.put("GroupPic", other.picPath);
+                row.put("Message", m.text);
+                row.put("SendDate", m.time);
+                row.put("Count", 0);
+                chats.put(other.id, row);
+            }
+            if (m.to == u.id && !m.read) {
+                row.put("Count", (int) row.get("Count") + 1);
+            }
+        }
+        rows.addAll(chats.values());
+        return rows;
+    }
+
+    private static Map<String, Object> noticeRow(int type, String name, String title, int count) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("Type", type);
+        row.put("GroupName", name);
+        row.put("Title", title);
+        row.put("Count", count);
+        return row;
+    }
+
+    /** model.MyFragmentInfoBean. Crystals, gifts, cards and post counts are kept by Tasks and Articles. */
     Map<String, Object> centre(Store st, Store.User u) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("UserId", u.id);
         b.put("UserName", u.userName);
         b.put("UserPic", u.picPath);
         b.put("Sign", u.sign);
+        b.put("CreditScore", creditScore(u));
+        b.put("FansCount", fans(u.id).size());
+        b.put("FocusCount", follows(u.id).size());
+        JsonObject level = levelInfo(st, level(st, u));
+        b.put("Level", level(st, u));
+        b.put("LevelName", level == null ? "" : level.get("LevelName").getAsString());
+        b.put("LevelPic", level == null ? "" : level.get("LevelPic").getAsString());
         List<Object> games = new ArrayList<>();
         JsonObject g = game(st, playing.getOrDefault(u.id, 0));
         if (g != null) {
@@ -99,6 +422,125 @@ class Users {
         }
         b.put("MyGameList", games);
         return b;
+    }
+
+    /** model.UserLevelBean: the user's level and, for each level, its requirements and the user's progress. */
+    Map<String, Object> privileges(Store st, Store.User u) {
+        int level = level(st, u);
+        JsonObject current = levelInfo(st, level);
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("UserLevel", level);
+        b.put("LevelName", current == null ? "" : current.get("LevelName").getAsString());
+        b.put("LevelPic", current == null ? "" : current.get("LevelPic").getAsString());
+        List<Object> rows = new ArrayList<>();
+        for (JsonElement e : st.seedList("levels")) {
+            JsonObject l = e.getAsJsonObject();
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (String key : new String[]{"Level", "LevelName", "LevelPic", "TotalCommentCount", "TotalArticleCount",
+                    "TotalActivityCount"}) {
+                row.put(key, l.get(key));
+            }
+            row.put("LeveWJieSuoPic", l.get("LevelPic"));
+            row.put("IsEditInfo", editedInfo.contains(u.id) ? 1 : 0);
+            // Dynamics, posts and activities are kept by Articles and Teams; none is counted here.
+            row.put("FinishCommentCount", 0);
+            row.put("FinishArticleCount", 0);
+            row.put("FinishActivityCount", 0);
+            rows.add(row);
+        }
+        b.put("LevelInfoList", rows);
+        return b;
+    }
+
+    /** The highest level (seed "levels", in order) whose requirements, and those of all below, are met. */
+    int level(Store st, Store.User u) {
+        // Dynamics, posts and activities are kept by Articles and Teams: none is counted here.
+        int dynamics = 0;
+        int posts = 0;
+        int activities = 0;
+        int level = 1;
+        for (JsonElement e : st.seedList("levels")) {
+            JsonObject l = e.getAsJsonObject();
+            boolean met = (!l.has("EditInfo") || editedInfo.contains(u.id)) && dynamics >= l.get("TotalCommentCount").getAsInt()
+                    && posts >= l.get("TotalArticleCount").getAsInt() && activities >= l.get("TotalActivityCount").getAsInt();
+            if (!met) {
+                break;
+            }
+            level = l.get("Level").getAsInt();
+        }
+        return level;
+    }
+
+    private static JsonObject levelInfo(Store st, int level) {
+        for (JsonElement e : st.seedList("levels")) {
+            if (e.getAsJsonObject().get("Level").getAsInt() == level) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** UserId, UserName, the picture under picKey, Sign; no team (teams and their names are kept by Teams). */
+    private Map<String, Object> userRow(Store st, Store.User u, String picKey) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("UserId", u.id);
+        row.put("UserName", u.userName);
+        row.put(picKey, u.picPath);
+        row.put("Sign", u.sign);
+        row.put("GroupId", 0);
+        row.put("GroupName", "");
+        return row;
+    }
+
+    /** The score every account starts with; tasks (Tasks) are what change it. */
+    static int creditScore(Store.User u) {
+        return 100;
+    }
+
+    /** The nickname an account is registered with (see Accounts). */
+    static String defaultName(Store.User u) {
+        return u.loginName.matches("1\\d{10}") ? "ph" + u.loginName.substring(7) : "用户" + u.id;
+    }
+
+    LinkedHashMap<Integer, Long> follows(int userId) {
+        return following.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** Who follows the user (user id to the follow's number), latest first. */
+    Map<Integer, Long> fans(int userId) {
+        Map<Integer, Long> fans = new LinkedHashMap<>();
+        List<Map.Entry<Integer, Long>> all = new ArrayList<>();
+        for (Map.Entry<Integer, LinkedHashMap<Integer, Long>> e : following.entrySet()) {
+            Long since = e.getValue().get(userId);
+            if (since != null) {
+                all.add(Map.entry(e.getKey(), since));
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        for (Map.Entry<Integer, Long> e : all) {
+            fans.put(e.getKey(), e.getValue());
+        }
+        return fans;
+    }
+
+    private static List<Integer> latestFirst(LinkedHashMap<Integer, Long> follows) {
+        List<Integer> ids = new ArrayList<>(follows.keySet());
+        java.util.Collections.reverse(ids);
+        return ids;
+    }
+
+    /** The form's page (PageIndex, from 1) of PAGE rows. */
+    static List<Object> page(List<Object> rows, Map<String, String> form) {
+        return page(rows, Store.toInt(form.getOrDefault("PageIndex", "1")));
+    }
+
+    static List<Object> page(List<Object> rows, int pageIndex) {
+        int from = Math.max(0, (pageIndex - 1) * PAGE);
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE, rows.size())));
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
     }
 
     /** The catalogue's game with this id, or null. */
