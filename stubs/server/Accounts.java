@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see StubServer): the account endpoints (SMS code, register, real-name check,
- * login with or without code), joining a team, and the message counts HomeActivity asks for.
+ * login with or without code) and joining a team.
  */
 package server;
 
@@ -30,11 +30,18 @@ class Accounts {
             if (name.isEmpty()) {
                 return StubServer.fail(2, "账号不能为空");
             }
+            if (name.contains("*")) {
+                return StubServer.fail(2, "请输入正确手机号");
+            }
             if (st.userByLoginName(name) != null) {
                 return StubServer.fail(3, "该账号已注册");
             }
             Store.User u = st.addUser(name, f.getOrDefault("UserName", ""), f.getOrDefault("PicPath", ""),
                     f.getOrDefault("RegisterFrom", ""));
+            // A phone's default nickname: "ph" and its last four digits (PrivilegeCenterActivity compares with it).
+            if (f.getOrDefault("UserName", "").isEmpty() && name.matches("1\\d{10}")) {
+                u.userName = "ph" + name.substring(7);
+            }
             u.realName = f.getOrDefault("RealName", "");
             u.idNum = f.getOrDefault("IDNum", "");
             st.newKey(u);
@@ -75,8 +82,12 @@ class Accounts {
             return logIn(st, u, f);
         });
 
+        // Without a code: a login name, or a phone masked as LoginActivity shows the remembered one
+        // ("139****0001"), which counts only on the device of that account's latest login.
         s.on("LogOn", f -> {
-            Store.User u = st.userByLoginName(f.getOrDefault("LoginName", ""));
+            String name = f.getOrDefault("LoginName", "");
+            Store.User u = name.contains("*") ? byMaskedPhone(st, name, f.getOrDefault("XYDeviceKey", ""))
+                    : st.userByLoginName(name);
             if (u == null) {
                 return StubServer.fail(2, "账号不存在");
             }
@@ -97,23 +108,6 @@ class Accounts {
             }
             return StubServer.ok(new ArrayList<>());
         });
-
-        // One row per team joined (Type 1); nothing counts unread messages yet, so Count is 0.
-        s.on("GroupMessageCount", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
-            List<Object> rows = new ArrayList<>();
-            for (int groupId : u.groups) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("Type", 1);
-                row.put("GroupTeamId", groupId);
-                row.put("Count", 0);
-                rows.add(row);
-            }
-            return StubServer.ok(rows);
-        });
     }
 
     private static Object logIn(Store st, Store.User u, Map<String, String> f) {
@@ -122,6 +116,17 @@ class Accounts {
         }
         st.newKey(u);
         return StubServer.list(loginBean(u));
+    }
+
+    private static Store.User byMaskedPhone(Store st, String masked, String deviceKey) {
+        for (Store.User u : st.users.values()) {
+            String phone = u.loginName;
+            if (!deviceKey.isEmpty() && deviceKey.equals(u.device.get("XYDeviceKey")) && phone.length() == 11
+                    && masked.equals(phone.substring(0, 3) + "****" + phone.substring(7))) {
+                return u;
+            }
+        }
+        return null;
     }
 
     /** model.UserLoginBean. */
