@@ -253,7 +253,57 @@ class Articles {
 
     /** Ids of the users this user follows (kept by Users). */
     Set<Integer> following(int userId) {
-        return new HashSet<>();
+        return new HashSet<>(s.part(Users.class).follows(userId).keySet());
+    }
+
+    /** The user's level (Users computes it). */
+    int level(int userId) {
+        Store.User u = st.users.get(userId);
+        return u == null ? 1 : s.part(Users.class).level(st, u);
+    }
+
+    /** How many posts and dynamics a user has published (for the levels Users computes). */
+    int postCount(int userId) {
+        return newest(a -> a.userId == userId).size();
+    }
+
+    int dynamicCount(int userId) {
+        return newestDynamics(d -> d.userId == userId).size();
+    }
+
+    /**
+     * UserFollowStatusBean.FocusUserListBean: users to follow, up to 10: not followed yet, not dismissed; those
+     * playing the caller's game first (FocusType 2), then by follows in common, then by fans.
+     */
+    List<Object> recommended(Store.User me) {
+        Users users = s.part(Users.class);
+        Set<Integer> mine = following(me.id);
+        int myGame = users.playing.getOrDefault(me.id, 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Store.User u : st.users.values()) {
+            if (u.id == me.id || mine.contains(u.id) || dismissed.getOrDefault(me.id, new HashSet<>()).contains(u.id)) {
+                continue;
+            }
+            Set<Integer> common = following(u.id);
+            common.retainAll(mine);
+            int game = users.playing.getOrDefault(u.id, 0);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("UserId", u.id);
+            m.put("UserName", u.userName);
+            m.put("UserPic", u.picPath);
+            m.put("FansCount", users.fans(u.id).size());
+            m.put("FocusType", game != 0 && game == myGame ? 2 : 1);
+            m.put("FocusGameName", gameField(game, "GameName"));
+            m.put("FocusUserCount", common.size());
+            m.put("Focus", false);
+            rows.add(m);
+        }
+        rows.sort((a, b) -> {
+            int c = Integer.compare((int) b.get("FocusType"), (int) a.get("FocusType"));
+            c = c != 0 ? c : Integer.compare((int) b.get("FocusUserCount"), (int) a.get("FocusUserCount"));
+            return c != 0 ? c : Integer.compare((int) b.get("FansCount"), (int) a.get("FansCount"));
+        });
+        return new ArrayList<>(rows.subList(0, Math.min(10, rows.size())));
     }
 
     /** model.FindModel: one feed tile. */
@@ -319,6 +369,32 @@ class Articles {
             return StubServer.ok(tiles(page(newest(a -> follows.contains(a.userId)), f.get("PageIndex"), FEED_PAGE), u.id));
         });
 
+        // Dynamics of the users the caller follows (20 a page, newest first) and, with them, users to follow.
+        s.on("GroupCommentByFocusUser", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            Set<Integer> follows = following(u.id);
+            List<Object> list = new ArrayList<>();
+            for (Dynamic d : page(newestDynamics(d -> follows.contains(d.userId)), f.get("PageIndex"), PAGE)) {
+                list.add(dynamic(d, u.id));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("GroupCommentList", list);
+            m.put("FocusUserList", recommended(u));
+            return StubServer.list(m);
+        });
+
+        s.on("DelRecommendUserList", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            dismissed.computeIfAbsent(u.id, k -> new HashSet<>()).add(Store.toInt(f.get("RecommendUserId")));
+            return StubServer.ok(new ArrayList<>());
+        });
+
         // ArticleListType -1: the official posts; -2: the posts of team GroupId.
         s.on("UserArticleListByType", f -> {
             Store.User u = st.caller(f);
@@ -354,7 +430,7 @@ class Articles {
         m.put("EndTime", a.endTime);
         m.put("GroupId", a.groupId);
         m.put("GroupName", "");
-        m.put("UserLevel", 1);
+        m.put("UserLevel", level(a.userId));
         m.put("GameName", gameField(a.gameId, "GameName"));
         m.put("GameLogo", gameField(a.gameId, "GamePic"));
         m.put("IsFocus", following(viewer.id).contains(a.userId) ? 1 : 0);
@@ -653,7 +729,7 @@ class Articles {
             }
             Map<String, Object> m = dynamic(d, u.id);
             m.put("IsFocus", following(u.id).contains(d.userId) ? 1 : 0);
-            m.put("UserLevel", 1);
+            m.put("UserLevel", level(d.userId));
             m.put("GroupName", "");
             List<Object> list = new ArrayList<>();
             for (Reply r : page(d.replies, f.get("PageIndex"), PAGE)) {
@@ -797,7 +873,7 @@ class Articles {
     Map<String, Object> video(Article a, Store.User viewer) {
         Map<String, Object> m = detail(a, viewer);
         m.put("DoLike", a.likes.contains(viewer.id));
-        m.put("Level", 1);
+        m.put("Level", level(a.userId));
         m.put("CommentCount", m.get("CommentTotalCount"));
         List<Object> first = new ArrayList<>();
         List<Comment> list = new ArrayList<>(a.comments);
@@ -812,14 +888,14 @@ class Articles {
     /** model.VideoCommentBean (also read as VideoArticleListBean.CommentdataListBean). */
     Map<String, Object> videoComment(Comment c, int viewer) {
         Map<String, Object> m = comment(c, viewer, new ArrayList<>());
-        m.put("Level", 1);
+        m.put("Level", level(c.userId));
         List<Object> replies = new ArrayList<>();
         for (Reply r : c.replies.subList(0, Math.min(2, c.replies.size()))) {
             Map<String, Object> rm = new LinkedHashMap<>();
             rm.put("FromUserId", r.fromUserId);
             rm.put("FromUserName", userName(r.fromUserId));
             rm.put("FromUserPic", userPic(r.fromUserId));
-            rm.put("FromLevel", 1);
+            rm.put("FromLevel", level(r.fromUserId));
             rm.put("ToUserId", r.toUserId);
             rm.put("ToUserName", userName(r.toUserId));
             rm.put("Msg", r.msg);

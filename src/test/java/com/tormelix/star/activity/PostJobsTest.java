@@ -181,4 +181,24 @@ public class PostJobsTest {
                 com.umeng.socialize.ShareAction.shared.getUrl());
         assertTrue(TestServer.await(() -> detail(id).getSharedCount() == 1));
     }
+
+    @Test
+    public void followingAndUnfollowingTheAuthorFromAPost() throws Exception {
+        Object[] published = publish("关注：作者");
+        UserLoginBean author = (UserLoginBean) published[0];
+        String id = (String) published[1];
+        UserLoginBean me = TestServer.loggedIn();
+        Activity post = openPost(id);
+        TextView follow = post.findViewById(R.id.tv_follow);
+        assertEquals("+关注", follow.getText().toString());
+        follow.performClick();
+        assertTrue(TestServer.await(() -> "已关注".contentEquals(follow.getText())));
+        assertEquals(1, detail(id).getIsFocus());
+        List<com.tormelix.star.model.MyFollowUserBean> follows = RetrofitCreateHelper.createApi()
+                .MyFocusListUser(me.getUserId(), me.getUserKey(), Integer.parseInt(me.getUserId()), 1, 3).blockingFirst().getObjData();
+        assertEquals(Integer.parseInt(author.getUserId()), follows.get(0).getUserId());
+        follow.performClick();
+        assertTrue(TestServer.await(() -> "+关注".contentEquals(follow.getText())));
+        assertEquals(0, detail(id).getIsFocus());
+    }
 }

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
+import com.tormelix.star.activity.PostJobsTest;
 import com.tormelix.star.activity.TopicActivity;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.model.FindModel;
@@ -97,6 +98,8 @@ public class HomeJobsTest {
         Intent topic = TestServer.nextStarted(home);
         assertEquals(TopicActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("6", topic.getStringExtra("ArticleId"));
+        // The level the server gives is kept for the publish menu's gate.
+        assertTrue(TestServer.await(() -> com.tormelix.star.utils.SpUtils.getInt(home, "Level", 0) == 1));
 
         // "+" opens the publish menu and leaves the bar on its tab; tab 3 shows the messages.
         com.tormelix.star.widgets.bottombar.BottomBarLayout bar = home.findViewById(R.id.bbl);
@@ -142,6 +145,68 @@ public class HomeJobsTest {
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(screen[0], "com.tormelix.star.activity." + screen[1], next.getComponent().getClassName());
         }
+    }
+
+    /** Home ▸ 关注, on its tab (0 dynamics, 1 posts). */
+    static View followTab(FragmentActivity home, int tab) throws InterruptedException {
+        ((ViewPager) fragment(home, com.tormelix.star.homeactivity.fragment.HomeFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        View follow = fragment(home, com.tormelix.star.homeactivity.fragment.FollowFragment.class).getView();
+        ((ViewPager) follow.findViewById(R.id.view_pager)).setCurrentItem(tab);
+        Class<? extends Fragment> type = tab == 0 ? com.tormelix.star.homeactivity.fragment.UserFollowStatusFragment.class
+                : com.tormelix.star.homeactivity.fragment.UserFollowPostFragment.class;
+        return fragment(home, type).getView();
+    }
+
+    @Test
+    public void theFollowedPostsTabListsOnlyPostsOfUsersIFollow() throws Exception {
+        UserLoginBean followed = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().UserArticlePost(followed.getUserId(), followed.getUserKey(), "1", "0", "1", "4", "1",
+                "关注：我关注的人的帖子", "c.jpg", "", "", "", "p.jpg|图").blockingFirst();
+        PostJobsTest.publish("关注：别人的帖子");
+        UserLoginBean me = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().focusUser(me.getUserId(), me.getUserKey(), Integer.parseInt(followed.getUserId())).blockingFirst();
+        FragmentActivity home = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        View posts = followTab(home, 1);
+        assertTrue(TestServer.await(() -> !tiles(posts).isEmpty()));
+        assertEquals(java.util.Collections.singletonList("关注：我关注的人的帖子"), titles(posts));
+    }
+
+    @Test
+    public void theFollowedDynamicsTabListsTheirDynamicsTakesLikesAndRecommendsUsersToFollowOrDismiss() throws Exception {
+        UserLoginBean followed = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().postGroupComment(followed.getUserId(), followed.getUserKey(), 0, "", "关注：动态", 1, 1).blockingFirst();
+        UserLoginBean fan = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().focusUser(fan.getUserId(), fan.getUserKey(), Integer.parseInt(followed.getUserId())).blockingFirst();
+        UserLoginBean me = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().focusUser(me.getUserId(), me.getUserKey(), Integer.parseInt(followed.getUserId())).blockingFirst();
+        FragmentActivity home = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        View status = followTab(home, 0);
+        RecyclerView list = status.findViewById(R.id.recyclerView);
+        @SuppressWarnings("unchecked")
+        com.chad.library.adapter.base.BaseQuickAdapter<com.tormelix.star.model.UserFollowStatusBean.GroupCommentListBean, ?> dynamics =
+                (com.chad.library.adapter.base.BaseQuickAdapter<com.tormelix.star.model.UserFollowStatusBean.GroupCommentListBean, ?>) list.getAdapter();
+        assertTrue(TestServer.await(() -> dynamics.getData().size() == 1));
+        assertEquals("关注：动态", dynamics.getData().get(0).getContent());
+
+        // Liking it.
+        int header = dynamics.getHeaderLayoutCount();
+        row(list, header).findViewById(R.id.zan).performClick();
+        assertTrue(TestServer.await(() -> RetrofitCreateHelper.createApi().GroupCommentByFocusUser(me.getUserId(), me.getUserKey(), 1)
+                .blockingFirst().getObjData().get(0).getGroupCommentList().get(0).getLikeCount() == 1));
+
+        // The recommended users: the fan (a follow in common) comes first; following and dismissing.
+        RecyclerView recommended = row(list, 0).findViewById(R.id.recyclerView);
+        @SuppressWarnings("unchecked")
+        com.chad.library.adapter.base.BaseQuickAdapter<com.tormelix.star.model.UserFollowStatusBean.FocusUserListBean, ?> users =
+                (com.chad.library.adapter.base.BaseQuickAdapter<com.tormelix.star.model.UserFollowStatusBean.FocusUserListBean, ?>) recommended.getAdapter();
+        assertEquals(Integer.parseInt(fan.getUserId()), users.getData().get(0).getUserId());
+        row(recommended, 0).findViewById(R.id.tv_follow).performClick();
+        int second = users.getData().get(1).getUserId();
+        row(recommended, 1).findViewById(R.id.remove).performClick();
+        assertTrue(TestServer.await(() -> {
+            com.tormelix.star.model.UserFollowStatusBean now = RetrofitCreateHelper.createApi().GroupCommentByFocusUser(me.getUserId(), me.getUserKey(), 1).blockingFirst().getObjData().get(0);
+            return now.getFocusUserList().stream().noneMatch(u -> u.getUserId() == second || u.getUserId() == Integer.parseInt(fan.getUserId()));
+        }));
     }
 
     /** Lays the list out again and again (binding its load-more row asks for the next page) until the condition holds. */
