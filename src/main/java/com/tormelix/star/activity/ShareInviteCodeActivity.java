@@ -113,6 +113,8 @@ public class ShareInviteCodeActivity extends ToolBarActivity implements Toolbar.
                         if (isSuccess && response.getObjData() != null && !response.getObjData().isEmpty()) {
                             OnRequestSuccess();
                             UserLoginBean userLoginBean = response.getObjData().get(0);
+                            // Logging in again issues a new key, which the saved user must carry.
+                            SpUtils.saveUser(userLoginBean);
                             inviteCode.setText(userLoginBean.getInviteCode());
                             // Ten minus the available count is shown as friends invited, each
                             // worth 10. For example, availableCount 7 gives 3 friends and 30.
