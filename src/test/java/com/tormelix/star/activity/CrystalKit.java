@@ -1,0 +1,92 @@
+package com.tormelix.star.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.usage.UsageStatsManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tormelix.star.TestServer;
+import com.tormelix.star.model.UserLoginBean;
+import com.tormelix.star.utils.SpUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import server.Store;
+import server.Tasks;
+
+/** What the crystal, task, gift and invite tests share: their users, the screen's texts, the phone's state. */
+final class CrystalKit {
+
+    static Tasks tasks() throws IOException {
+        return TestServer.get().part(Tasks.class);
+    }
+
+    static Store.User user(UserLoginBean bean) throws IOException {
+        return TestServer.get().store.users.get(Integer.parseInt(bean.getUserId()));
+    }
+
+    /** Makes this phone's saved user the given one, as a login on it would. */
+    static UserLoginBean use(UserLoginBean bean) {
+        SpUtils.saveUser(bean);
+        return bean;
+    }
+
+    /** The shown TextView whose whole text is text, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the screen shows text and returns its view. */
+    static TextView shown(Activity activity, String text) throws InterruptedException {
+        TestServer.await(() -> find(activity, text) != null);
+        return find(activity, text);
+    }
+
+    static boolean toasted(String text) throws InterruptedException {
+        return TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Minutes this phone has spent in the app with the package name, as usage access reports it. */
+    static void used(String packageName, long minutes) {
+        long now = System.currentTimeMillis();
+        UsageStatsManager usm = (UsageStatsManager) RuntimeEnvironment.getApplication().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName(packageName).setFirstTimeStamp(now - 3_600_000).setLastTimeStamp(now)
+                .setTotalTimeInForeground(minutes * 60_000).build());
+    }
+
+    private CrystalKit() {
+    }
+}
