@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tormelix.star.TestServer;
+import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.model.UserLoginBean;
 import com.tormelix.star.utils.SpUtils;
 
@@ -67,6 +70,20 @@ final class CrystalKit {
     static TextView shown(Activity activity, String text) throws InterruptedException {
         TestServer.await(() -> find(activity, text) != null);
         return find(activity, text);
+    }
+
+    /** Taps the row at the adapter position, scrolled into view first. */
+    static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The friend's invite code filled in by a new user, through the endpoint InputInviteCodeActivity calls. */
+    static UserLoginBean invitedBy(UserLoginBean friend) throws IOException {
+        UserLoginBean me = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().submitInviteCode(me.getUserId(), me.getUserKey(), friend.getInviteCode()).blockingFirst();
+        return me;
     }
 
     static boolean toasted(String text) throws InterruptedException {
