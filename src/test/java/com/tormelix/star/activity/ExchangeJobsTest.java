@@ -32,6 +32,7 @@ import com.tormelix.star.TestServer;
 import com.tormelix.star.fragment.GetCardFragment;
 import com.tormelix.star.fragment.GetGiftFragment;
 import com.tormelix.star.fragment.MyGiftFragment;
+import com.tormelix.star.fragment.ShopFragment;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.model.UserLoginBean;
 
@@ -114,6 +115,20 @@ public class ExchangeJobsTest {
         tasks().earn(user(me), 500, "测试");
         assertEquals(2, RetrofitCreateHelper.createApi().exchangeGoods(me.getUserId(), me.getUserKey(), "3", 2).blockingFirst().getState());
         assertEquals(500, tasks().crystal(user(me)), 0);
+    }
+
+    @Test
+    public void theShopShowsStockAndLimitAndExchangesWithinIt() throws Exception {
+        UserLoginBean me = inviter();
+        ExchangeActivity exchange = TestServer.start(new Intent(app, ExchangeActivity.class));
+        ((ViewPager) exchange.findViewById(R.id.viewpager)).setCurrentItem(2);
+        View shop = page(exchange, ShopFragment.class);
+        tap(shop, "限兑：0/2", R.id.tv_exchange);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> find(shop, "限兑：1/2") != null);
+        assertNotNull(dialog().findViewById(R.id.tv_prize_name));
+        assertEquals(380, tasks().crystal(user(me)), 0);
+        assertEquals(1, tasks().prizeCount(user(me), 3));
     }
 
     @Test
