@@ -79,40 +79,50 @@ public class Tasks {
 
     // ---- for the other parts ----
 
-    public synchronized Account account(Store.User u) {
-        return accounts.computeIfAbsent(u.id, id -> new Account());
+    // Each runs under the store's lock, which the handlers already hold.
+
+    private Account account(Store.User u) {
+        synchronized (st) {
+            return accounts.computeIfAbsent(u.id, id -> new Account());
+        }
     }
 
     public double crystal(Store.User u) {
-        return account(u).crystal;
+        synchronized (st) {
+            return account(u).crystal;
+        }
     }
 
     public double force(Store.User u) {
-        return account(u).force;
+        synchronized (st) {
+            return account(u).force;
+        }
     }
 
     /** Adds crystals with a line in the user's history (AccountType 1). */
     public void earn(Store.User u, double amount, String title) {
-        Account a = account(u);
-        a.crystal += amount;
-        a.crystalLog.add(0, crystalLine(u, title, amount, 1));
+        synchronized (st) {
+            Account a = account(u);
+            a.crystal += amount;
+            a.crystalLog.add(0, crystalLine(u, title, amount, 1));
+        }
     }
 
     /** Takes crystals when the balance covers them (AccountType 2); false when it does not. */
     public boolean spend(Store.User u, double amount, String title) {
-        Account a = account(u);
-        if (amount <= 0 || a.crystal < amount) {
-            return false;
+        synchronized (st) {
+            Account a = account(u);
+            if (amount <= 0 || a.crystal < amount) {
+                return false;
+            }
+            a.crystal -= amount;
+            a.crystalLog.add(0, crystalLine(u, title, amount, 2));
+            return true;
         }
-        a.crystal -= amount;
-        a.crystalLog.add(0, crystalLine(u, title, amount, 2));
-        return true;
     }
 
     /** Adds capacity; getsType 1 daily login, 2 invite, 3 task (taskName shown), 4 lucky diamond. */
     public void addForce(Store.User u, double value, int getsType, String taskName) {
-        Account a = account(u);
-        a.force += value;
         Map<String, Object> line = new LinkedHashMap<>();
         line.put("UserId", u.id);
         line.put("ForceValue", value);
@@ -120,14 +130,20 @@ public class Tasks {
         line.put("AccountType", 1);
         line.put("Date", (int) now());
         line.put("TaskName", taskName);
-        a.forceLog.add(0, line);
+        synchronized (st) {
+            Account a = account(u);
+            a.force += value;
+            a.forceLog.add(0, line);
+        }
     }
 
     /** Prizes held: isGiftOrCard 1 gifts, 2 cards, 3 shop goods. */
     public int prizeCount(Store.User u, int isGiftOrCard) {
         int n = 0;
-        for (Map<String, Object> p : account(u).prizes) {
-            n += p.get("IsGiftorCard").equals(isGiftOrCard) ? 1 : 0;
+        synchronized (st) {
+            for (Map<String, Object> p : account(u).prizes) {
+                n += p.get("IsGiftorCard").equals(isGiftOrCard) ? 1 : 0;
+            }
         }
         return n;
     }
@@ -476,7 +492,12 @@ public class Tasks {
         // week, paid with a patch card. Whether it is a Sunday is read from the date itself.
         s.on("DailySign", f -> withUser(f, u -> {
             Account a = account(u);
-            long day = startOfDay(Long.parseLong(f.getOrDefault("Date", "0")));
+            long day;
+            try {
+                day = startOfDay(Long.parseLong(f.getOrDefault("Date", "")));
+            } catch (NumberFormatException e) {
+                return StubServer.fail(3, "只能签到今天");
+            }
             boolean patch = "2".equals(f.get("Type"));
             if (a.signDays.contains(day)) {
                 return StubServer.fail(2, patch ? "这一天已经签到过了" : "今天已经签到过了");
