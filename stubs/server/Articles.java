@@ -662,6 +662,28 @@ class Articles {
             return StubServer.ok(out);
         });
 
+        // A tip: the tipper's crystals go to the author (crystals are kept by Tasks).
+        onArticle("ArticleTip", (u, a, f) -> {
+            int tip = Store.toInt(f.get("TipCrystal"));
+            if (tip <= 0) {
+                return StubServer.fail(2, "请选择打赏数量");
+            }
+            if (a.userId == u.id) {
+                return StubServer.fail(3, "不能打赏自己的帖子");
+            }
+            Tasks tasks = s.part(Tasks.class);
+            if (!tasks.spend(u, tip, "打赏帖子")) {
+                return StubServer.fail(4, "水晶不足");
+            }
+            Store.User author = st.users.get(a.userId);
+            if (author != null) {
+                tasks.earn(author, tip, "帖子获得打赏");
+            }
+            a.tipCount++;
+            a.tipped += tip;
+            return StubServer.ok(new ArrayList<>());
+        });
+
         onArticle("AddUserArticleShare", (u, a, f) -> {
             a.shares++;
             a.sharers.add(u.id);
@@ -1116,6 +1138,17 @@ class Articles {
             }
             m.put("CommentList", list);
             return StubServer.list(m);
+        });
+
+        // The reading reward of a page, once per reader (BaseEntityDouble: the crystals received).
+        onPage("UserReceivePageCrystal", false, (u, p, c, f) -> {
+            if (!p.rewarded.add(u.id)) {
+                Map<String, Object> e = StubServer.fail(2, "你已经领取过了");
+                e.put("ObjData", 0.0);
+                return e;
+            }
+            s.part(Tasks.class).earn(u, PAGE_READING_CRYSTAL, "阅读帖子");
+            return StubServer.ok(PAGE_READING_CRYSTAL);
         });
 
         onOpinion("AddPageLike", false, true, true);

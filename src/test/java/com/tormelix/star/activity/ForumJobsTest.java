@@ -87,10 +87,28 @@ public class ForumJobsTest {
     }
 
     @Test
-    public void anOldPostShowsAndItsLikeAndDislikeExcludeEachOther() throws Exception {
+    public void anOldPostShowsItsLikeAndDislikeExcludeEachOtherAndItsReadingCrystalIsClaimedOnce() throws Exception {
         String id = invitation("旧帖：点赞");
-        TestServer.loggedIn();
-        Activity post = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("PostId", id));
+        UserLoginBean reader = TestServer.loggedIn();
+        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        Activity post;
+        try {
+            post = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("PostId", id));
+            TestServer.await(() -> post.findViewById(R.id.ll_create).getVisibility() == android.view.View.VISIBLE);
+            clock.advanceTimeBy(10, java.util.concurrent.TimeUnit.SECONDS);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        TextView get = post.findViewById(R.id.get);
+        assertTrue(TestServer.await(() -> get.isEnabled() && "领取".contentEquals(get.getText())));
+        get.performClick();
+        assertTrue(TestServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
+        server.Store.User me = TestServer.get().store.users.get(Integer.parseInt(reader.getUserId()));
+        assertEquals(0.5, TestServer.get().part(server.Tasks.class).crystal(me), 0.001);
+        assertTrue(page(id).isIsReceiveCrystal());
+        assertFalse(RetrofitCreateHelper.createApi().userReceivePageCrystal(reader.getUserId(), reader.getUserKey(), id, "0.5").blockingFirst().isIsSuccess());
+
         CheckBox like = post.findViewById(R.id.like);
         assertTrue(TestServer.await(() -> "0".contentEquals(like.getText())));
         assertEquals("这是标题", ((TextView) post.findViewById(R.id.tv_title)).getText().toString());

@@ -201,4 +201,41 @@ public class PostJobsTest {
         assertTrue(TestServer.await(() -> "+关注".contentEquals(follow.getText())));
         assertEquals(0, detail(id).getIsFocus());
     }
+
+    /** The dialog on screen's button (AlertDialog.BUTTON_POSITIVE or _NEGATIVE). */
+    static android.widget.Button button(int which) {
+        return ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which);
+    }
+
+    @Test
+    public void aTipMovesCrystalsToTheAuthorAndATipAboveTheBalanceIsRefused() throws Exception {
+        Object[] published = publish("打赏：帖子");
+        server.Store.User author = TestServer.get().store.users.get(Integer.parseInt(((UserLoginBean) published[0]).getUserId()));
+        String id = (String) published[1];
+        UserLoginBean bean = TestServer.loggedIn();
+        server.Store.User me = TestServer.get().store.users.get(Integer.parseInt(bean.getUserId()));
+        server.Tasks tasks = TestServer.get().part(server.Tasks.class);
+        tasks.earn(me, 100, "测试");
+        Activity post = openPost(id);
+        post.findViewById(R.id.tv_reward_count).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_check2).performClick();
+        assertTrue(TestServer.await(() -> button(android.content.DialogInterface.BUTTON_POSITIVE) != null
+                && "打赏".contentEquals(button(android.content.DialogInterface.BUTTON_POSITIVE).getText())));
+        button(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestServer.await(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(40, tasks.crystal(me), 0.001);
+        assertEquals(60, tasks.crystal(author), 0.001);
+        assertEquals(1, detail(id).getArticleTipCount());
+
+        post.findViewById(R.id.tv_reward_count).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_check4).performClick();
+        assertTrue(TestServer.await(() -> "赚取水晶".contentEquals(button(android.content.DialogInterface.BUTTON_POSITIVE).getText())));
+        button(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(EarnCrystalActivity.class.getName(), TestServer.nextStarted(post).getComponent().getClassName());
+        assertEquals(40, tasks.crystal(me), 0.001);
+        com.tormelix.star.model.BaseEntity<Object> refused = RetrofitCreateHelper.createApi()
+                .giveReward(bean.getUserId(), bean.getUserKey(), id, "0", 0, 600).blockingFirst();
+        assertEquals("水晶不足", refused.getMsg());
+        assertEquals(1, detail(id).getArticleTipCount());
+    }
 }

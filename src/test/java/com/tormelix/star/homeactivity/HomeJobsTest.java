@@ -72,13 +72,15 @@ public class HomeJobsTest {
 
     /**
      * Taps a view whose click ButterKnife bound. Its debouncer ignores taps until a message it posts has run; a test
-     * that ended before that message ran leaves it shut for every later test in the JVM, so it is opened first.
+     * that ends before that message runs leaves it shut for every later test in the JVM, so it is opened before and
+     * after the tap.
      */
     public static void tap(View view) throws ReflectiveOperationException {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         view.performClick();
+        enabled.setBoolean(null, true);
     }
 
     @SuppressWarnings("unchecked")
