@@ -1,0 +1,106 @@
+package com.tormelix.star.activity;
+
+import static com.tormelix.star.ViewTexts.row;
+import static com.tormelix.star.ViewTexts.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tormelix.star.R;
+import com.tormelix.star.TestServer;
+import com.tormelix.star.fragment.MyFollowUserFragment;
+import com.tormelix.star.helper.RetrofitCreateHelper;
+import com.tormelix.star.model.UserLoginBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 88-90: the users I (or another user) follow, a user's home page with its follow button, and fans. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowJobsTest {
+
+    private static void follow(UserLoginBean who, UserLoginBean whom) {
+        RetrofitCreateHelper.createApi().focusUser(who.getUserId(), who.getUserKey(), Integer.parseInt(whom.getUserId())).blockingFirst();
+    }
+
+    private static Activity open(Class<?> screen, UserLoginBean user) throws Exception {
+        return TestServer.start(new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("otherUserId", Integer.parseInt(user.getUserId())));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView followedUsers(Activity a) {
+        return ((FragmentActivity) a).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFollowUserFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void myFollowsAndAnotherUsersListTheUsersFollowedLatestFirst() throws Exception {
+        UserLoginBean a = TestServer.loggedIn();
+        UserLoginBean b = TestServer.loggedIn();
+        UserLoginBean c = TestServer.loggedIn();
+        UserLoginBean me = TestServer.loggedIn();
+        follow(me, a);
+        follow(me, b);
+        follow(a, c);
+        RecyclerView mine = followedUsers(open(MyFollowActivity.class, me));
+        assertNotNull(row(mine, a.getUserName()));
+        assertTrue(texts(mine).indexOf(b.getUserName()) < texts(mine).indexOf(a.getUserName()));
+        RecyclerView theirs = followedUsers(open(MyFollowActivity.class, a));
+        assertNotNull(row(theirs, c.getUserName()));
+        assertEquals(1, theirs.getChildCount());
+    }
+
+    @Test
+    public void homePageShowsTheUserAndTheFollowButtonFollowsAndUnfollows() throws Exception {
+        UserLoginBean other = TestServer.loggedIn();
+        TestServer.loggedIn();
+        Activity page = open(UserHomePageActivity.class, other);
+        assertTrue(TestServer.await(() -> text(page, R.id.tv_user_name).equals(other.getUserName())));
+        assertEquals("该用户还未设置个性签名", text(page, R.id.tv_sign));
+        assertEquals("个人主页", text(page, R.id.title));
+        assertEquals("+关注", text(page, R.id.tv_follow));
+
+        page.findViewById(R.id.tv_follow).performClick();
+        assertTrue(TestServer.await(() -> text(page, R.id.tv_fans_count).equals("粉丝 1")));
+        assertEquals("已关注", text(page, R.id.tv_follow));
+        page.findViewById(R.id.tv_follow).performClick();
+        assertTrue(TestServer.await(() -> text(page, R.id.tv_fans_count).equals("粉丝 0")));
+        assertEquals("+关注", text(page, R.id.tv_follow));
+    }
+
+    @Test
+    public void ownHomePageHasNoFollowButton() throws Exception {
+        UserLoginBean me = TestServer.loggedIn();
+        Activity page = open(UserHomePageActivity.class, me);
+        assertEquals("我的主页", text(page, R.id.title));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_follow).getVisibility());
+    }
+
+    @Test
+    public void fansListsWhoFollowsTheUserOrSaysThereAreNone() throws Exception {
+        UserLoginBean fan = TestServer.loggedIn();
+        UserLoginBean me = TestServer.loggedIn();
+        Activity none = open(FansActivity.class, me);
+        assertTrue(TestServer.await(() -> texts(none.findViewById(R.id.recyclerView)).contains("暂无粉丝")));
+        follow(fan, me);
+        Activity fans = open(FansActivity.class, me);
+        assertEquals("我的粉丝", text(fans, R.id.title));
+        row(fans.findViewById(R.id.recyclerView), fan.getUserName()).performClick();
+        assertEquals(fan.getUserId(), "" + shadowOf(fans).getNextStartedActivity().getIntExtra("otherUserId", -1));
+    }
+}
