@@ -49,6 +49,13 @@ public class SettingActivity extends ToolBarActivity {
         mTvVersion.setText(String.format("V%s", AppUtils.getAppVersionName(this)));
         //推送默认开启的
         isPush.setChecked(SpUtils.getBoolean(this, "IsPush", true));
+        // The choice is kept under "IsPush"; switching it on leads to the system's notification setting.
+        isPush.setOnCheckedChangeListener((button, checked) -> {
+            SpUtils.putBoolean(this, "IsPush", checked);
+            if (checked) {
+                hintOpenSetting();
+            }
+        });
         //检测版本更新
         update(false);
     }
