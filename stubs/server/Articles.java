@@ -45,6 +45,7 @@ class Articles {
         int gameId;
         int groupId;
         int label;
+        String labelTitle = "";
         String title = "";
         String content = "";
         String cover = "";
@@ -125,6 +126,12 @@ class Articles {
      * sets this, no team matches.
      */
     public java.util.function.Function<List<String>, List<Object>> teamSearch = words -> new ArrayList<>();
+    /**
+     * A game's rating rows (GamePostBean.GameStarListBean: how many users gave each star), by game id. The ratings
+     * are the games part's (Games); until it sets this, a game's posts come without them (the app then shows no
+     * rating header).
+     */
+    public java.util.function.IntFunction<List<Object>> gameStars = gameId -> null;
     private final StubServer s;
     private final Store st;
     final Map<Integer, Article> articles = new LinkedHashMap<>();
@@ -165,6 +172,7 @@ class Articles {
             a.contentType = num(o, "ContentType");
             a.gameId = num(o, "GameId");
             a.label = num(o, "UserArticleLabel");
+            a.labelTitle = text(o, "UserArticleLabelTitle");
             a.title = text(o, "Title");
             a.content = text(o, "Content");
             a.cover = text(o, "Cover");
@@ -328,6 +336,7 @@ class Articles {
         m.put("IsDoLike", a.likes.contains(viewer));
         m.put("IsShowGroup", a.groupId != 0 ? 1 : 0);
         m.put("UserArticleLabel", a.label);
+        m.put("UserArticleLabelTitle", a.labelTitle);
         m.put("CommentCount", a.comments.size());
         m.put("ViewCount", a.lookers.size());
         return m;
@@ -367,6 +376,24 @@ class Articles {
             }
             Set<Integer> follows = following(u.id);
             return StubServer.ok(tiles(page(newest(a -> follows.contains(a.userId)), f.get("PageIndex"), FEED_PAGE), u.id));
+        });
+
+        // A game's posts (GamePostBean): its rating and its posts, newest first, 20 a page.
+        s.on("UserArticleListByGame", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            int game = Store.toInt(f.get("GameId"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (JsonElement g : st.seedList("games")) {
+                if (num(g.getAsJsonObject(), "GameId") == game) {
+                    m.put("GameStar", g.getAsJsonObject().get("GameStar").getAsDouble());
+                }
+            }
+            m.put("GameStarList", gameStars.apply(game));
+            m.put("UserArticleList", tiles(page(newest(a -> a.gameId == game && a.type >= 3 && a.type <= 7), f.get("PageIndex"), PAGE), u.id));
+            return StubServer.list(m);
         });
 
         // Dynamics of the users the caller follows (20 a page, newest first) and, with them, users to follow.
