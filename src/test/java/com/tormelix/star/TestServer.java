@@ -12,9 +12,12 @@ import com.tormelix.star.model.UserLoginBean;
 import com.tormelix.star.utils.SpUtils;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -70,7 +73,12 @@ public final class TestServer {
 
     /** Starts the screen the intent names, as the system would (created, started, resumed and shown). */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+    public static <T extends Activity> T start(Intent intent) throws ReflectiveOperationException {
+        // ButterKnife's click debouncer is a static that a previous test may have left shut (its re-enable message
+        // dies with that test's looper): open it, as a fresh process would have it.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
