@@ -166,6 +166,10 @@ public class StubServer {
             synchronized (store) {
                 answer = handler.handle(form);
             }
+            if (answer instanceof byte[]) { // a page or file a handler serves (an H5 page, an APK)
+                send(ex, 200, contentType(path), (byte[]) answer);
+                return;
+            }
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -193,6 +197,8 @@ public class StubServer {
         if (p.endsWith(".jpg") || p.endsWith(".jpeg")) return "image/jpeg";
         if (p.endsWith(".gif")) return "image/gif";
         if (p.endsWith(".mp4")) return "video/mp4";
+        if (p.endsWith(".html")) return "text/html; charset=utf-8";
+        if (p.endsWith(".apk")) return "application/vnd.android.package-archive";
         return "application/octet-stream";
     }
 
