@@ -319,7 +319,7 @@ public class CompetitionActivity extends BaseActivity implements AppBarLayout.On
     private void registerMatch() {
         // The progress indicator is hidden in both callbacks.
         showProgress(true);
-        RetrofitCreateHelper.createApi().RegisterMatch(AppUtils.getUserId(), AppUtils.getUserKey(), 1)
+        RetrofitCreateHelper.createApi().RegisterMatch(AppUtils.getUserId(), AppUtils.getUserKey(), matchId)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver() {
                     @Override

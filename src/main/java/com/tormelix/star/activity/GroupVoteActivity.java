@@ -454,7 +454,7 @@ public class GroupVoteActivity extends BaseActivity implements AppBarLayout.OnOf
      */
     private void registerMatch() {
         showProgress(true);
-        RetrofitCreateHelper.createApi().RegisterMatch(AppUtils.getUserId(), AppUtils.getUserKey(), 1).compose(RxHelper.rxSchedulerHelper()).subscribe(new BaseObserver() {
+        RetrofitCreateHelper.createApi().RegisterMatch(AppUtils.getUserId(), AppUtils.getUserKey(), matchId).compose(RxHelper.rxSchedulerHelper()).subscribe(new BaseObserver() {
             @Override
             protected void onSuccess(BaseEntity baseEntity, boolean isSuccess) throws Exception {
                 showProgress(false);
