@@ -24,11 +24,11 @@ import java.util.Set;
 
 public class Games {
 
-    static class Review {
-        int id, gameId, userId, star;
-        String content;
+    public static class Review {
+        public int id, gameId, userId, star;
+        public String content;
         long date = Teams.now();
-        final Set<Integer> likes = new HashSet<>(), dislikes = new HashSet<>();
+        public final Set<Integer> likes = new HashSet<>(), dislikes = new HashSet<>();
         final List<Map<String, Object>> replies = new ArrayList<>();
     }
 
@@ -40,8 +40,8 @@ public class Games {
     private final long start = Teams.now();
     private final List<Map<String, Object>> games = new ArrayList<>(), strategies = new ArrayList<>(),
             welfare = new ArrayList<>(), matches = new ArrayList<>();
-    final Map<Integer, Set<Integer>> follows = new HashMap<>(), downloads = new HashMap<>();
-    final Map<Integer, Map<Integer, String>> giftCodes = new HashMap<>();
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>(), downloads = new HashMap<>();
+    public final Map<Integer, Map<Integer, String>> giftCodes = new HashMap<>();
     final List<Review> reviews = new ArrayList<>();
     /** Per match, the teams registered and when. */
     final Map<Integer, Map<Integer, Long>> registered = new HashMap<>();
@@ -262,14 +262,14 @@ public class Games {
 
     // ---- reviews (user comments on games) ----
 
-    Review reviewOf(int gameId, int userId) {
+    public Review reviewOf(int gameId, int userId) {
         for (Review r : reviews) {
             if (r.gameId == gameId && r.userId == userId) return r;
         }
         return null;
     }
 
-    List<Review> reviewsOf(int gameId) {
+    public List<Review> reviewsOf(int gameId) {
         List<Review> rows = new ArrayList<>();
         for (int i = reviews.size() - 1; i >= 0; i--) {
             if (reviews.get(i).gameId == gameId) rows.add(reviews.get(i));

@@ -59,7 +59,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         }
         // Scales everything so the screen is 360 dp wide. A 1080 px wide screen gives density 3.0
         // and densityDpi 480.
-        final float targetDensity = appDm.widthPixels / 360;
+        final float targetDensity = appDm.widthPixels / 360f;
         final int targetDensityDpi = (int) (160 * targetDensity);
         //最后在这里将修改过后的值赋给系统参数
         appDm.density = targetDensity;

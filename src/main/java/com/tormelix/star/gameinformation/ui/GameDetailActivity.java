@@ -818,7 +818,7 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
         if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
             myComment = data.getStringExtra("content");
             star = data.getIntExtra("star", 0);
-            fragments.get(1).onActivityResult(requestCode, resultCode, data);
+            fragments.get(fragments.size() - 1).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

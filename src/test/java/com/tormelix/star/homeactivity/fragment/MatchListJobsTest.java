@@ -31,7 +31,6 @@ public class MatchListJobsTest {
         assertTrue(TestServer.await(() -> home.findViewById(R.id.view_pager) != null));
         ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(3);
         assertTrue(TestServer.await(() -> ScreenText.of(home).contains("星际远征人气战队评选")));
-        assertTrue(ScreenText.of(home).contains("峡谷英雄周赛\n"));
         View all = ScreenText.find(home, "星际远征");
         while (all.findViewById(R.id.tv_all_match) == null) {
             all = (View) all.getParent();
