@@ -46,7 +46,7 @@ public class Games {
     /** Per match, the teams registered and when. */
     final Map<Integer, Map<Integer, Long>> registered = new HashMap<>();
     /** Votes per team; per user the day of the last vote, the teams voted for that day, unopened boxes. */
-    final Map<Integer, Integer> votes = new HashMap<>();
+    public final Map<Integer, Integer> votes = new HashMap<>();
     final Map<Integer, LocalDate> voteDay = new HashMap<>();
     final Map<Integer, Set<Integer>> votedToday = new HashMap<>();
     final Map<Integer, Integer> boxes = new HashMap<>();
@@ -54,7 +54,7 @@ public class Games {
     public final List<Map<String, Object>> prizes = new ArrayList<>();
     /** Screenshots sent for matches: MatchId, UserId, MatchPic and the Number, Degree or MatchType sent. */
     public final List<Map<String, Object>> matchPics = new ArrayList<>();
-    final Map<Integer, Integer> shares = new HashMap<>();
+    public final Map<Integer, Integer> shares = new HashMap<>();
 
     private Games(StubServer s) {
         this.s = s;

@@ -606,7 +606,9 @@ public class Teams {
         return type == 2 && g != null && g.leaderId == u.id ? 5 : 0;
     }
 
+    /** Type 0 is the official hall, which everyone reads (and only the operator writes). */
     private boolean reader(Store.User u, int type, int target) {
+        if (type == 0) return true;
         if (type == 1) return teams.containsKey(target) && isMember(teams.get(target), u);
         return type == 2 && groups.containsKey(target) && groups.get(target).members.containsKey(u.id);
     }

@@ -136,6 +136,25 @@ public class MatchJobsTest {
         assertFalse(RetrofitCreateHelper.createApi().UserOpenTreasureBox(me.getUserId(), me.getUserKey()).blockingFirst().isIsSuccess());
     }
 
+    /** With nine teams or more in the vote, a team is found by name and supported from the search. */
+    @Test
+    public void searchATeamOfTheVoteAndSupportIt() throws Exception {
+        Teams.Team t = null;
+        for (int i = 0; i < 9; i++) {
+            t = registered(POPULARITY);
+        }
+        TestServer.loggedIn();
+        GroupVoteActivity a = TestServer.start(match(GroupVoteActivity.class, POPULARITY));
+        assertTrue(TestServer.await(() -> a.findViewById(R.id.search).isShown()));
+        tap(a, R.id.search);
+        SearchSocietyActivity search = TestServer.start(TestServer.nextStarted(a));
+        ((android.widget.TextView) search.findViewById(R.id.edt_search)).setText(t.name);
+        assertTrue(shows(search, t.name));
+        TeamJobsTest.tapInRow(search, t.name, R.id.tv_add_support);
+        assertTrue(toast("支持成功"));
+        assertEquals(1, (int) TestServer.get().part(Games.class).votes.get(t.id));
+    }
+
     @Test
     public void resultsRankTheTeamsByVotes() throws Exception {
         Teams.Team t = registered(POPULARITY);
@@ -169,6 +188,12 @@ public class MatchJobsTest {
         assertEquals("3", sent.get("Number"));
         assertEquals(4, TestServer.get().upload(new URL((String) sent.get("MatchPic")).getPath()).length);
         assertTrue(read(page).contains((String) sent.get("MatchPic")));
+        Games games = TestServer.get().part(Games.class);
+        int shares = games.shares.getOrDefault(CITY_WAR, 0);
+        androidx.appcompat.widget.Toolbar bar = a.findViewById(R.id.toolbar);
+        assertTrue(TestServer.await(() -> bar.getMenu().findItem(R.id.action_share) != null));
+        a.onMenuItemClick(bar.getMenu().findItem(R.id.action_share));
+        assertTrue(TestServer.await(() -> games.shares.getOrDefault(CITY_WAR, 0) == shares + 1));
     }
 
     static WebView webView(View v) {
