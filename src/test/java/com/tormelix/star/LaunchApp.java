@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * "Runs the app" the way its host would: starts the backend stand-in on a free loopback port, points the app at it
- * (api.host), grants the permissions a user would grant, starts the manifest's LAUNCHER activity and follows the screens
+ * (api.host), grants the permissions a user would grant, binds FileDownloader's service, starts the manifest's LAUNCHER activity and follows the screens
  * it opens, printing each one (activity name, visible views with ids and texts).
  *
  * <p>Start it with {@code mvn -q test -Dtest=LaunchApp} (Surefire's default includes skip it in plain "mvn test").
@@ -42,6 +42,7 @@ public class LaunchApp {
     public void start() throws Exception {
         TestServer.get();
         TestServer.grantPermissions();
+        TestServer.bindDownloadService();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);

@@ -4,21 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.model.UserLoginBean;
 import com.tormelix.star.utils.SpUtils;
 
 import org.robolectric.Robolectric;
-
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.StubServer;
 
@@ -45,6 +48,14 @@ public final class TestServer {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** FileDownloader's service, which the system would bind for the app (the host's part). */
+    public static void bindDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<?> service = FileDownloadService.SeparateProcessService.class;
+        FileDownloadService s = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), s.onBind(new Intent(app, service)));
     }
 
     /** A new phone number's user, registered and logged in with its SMS code, saved as LoginActivity saves it. */
