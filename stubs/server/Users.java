@@ -43,9 +43,13 @@ class Users {
     final List<Message> messages = new ArrayList<>();
     /** Feedback sent (user id and text). */
     final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** How many likes and comments each user had received when he last opened their lists (ClickMyLike/Comment). */
+    final Map<Integer, Integer> seenLikes = new HashMap<>(), seenComments = new HashMap<>();
+    private StubServer s;
 
     static void install(StubServer s) {
         Users part = new Users();
+        part.s = s;
         s.add(part);
         Store st = s.store;
 
@@ -193,17 +197,33 @@ class Users {
             return StubServer.ok(new ArrayList<>());
         });
 
-        // Type 3: the users OtherUserId follows, latest first. Followed posts (2) and games (1) are
-        // kept by Articles and Games, not here.
+        // Type 3: the users OtherUserId follows, latest first; type 1: the games he follows (kept by Games).
+        // Nothing keeps followed posts (type 2).
         s.on("MyFocusList", f -> {
             Store.User u = st.caller(f);
             if (u == null) {
                 return StubServer.loggedOut();
             }
-            if (Store.toInt(f.getOrDefault("Type", "")) != 3) {
+            int type = Store.toInt(f.getOrDefault("Type", ""));
+            List<Object> rows = new ArrayList<>();
+            if (type == 1) {
+                int other = Store.toInt(f.getOrDefault("OtherUserId", ""));
+                for (Map.Entry<Integer, Set<Integer>> e : s.part(Games.class).follows.entrySet()) {
+                    JsonObject g = game(st, e.getKey());
+                    if (g != null && e.getValue().contains(other)) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("GameId", e.getKey());
+                        row.put("GameName", g.get("GameName").getAsString());
+                        row.put("GamePic", g.get("GamePic").getAsString());
+                        row.put("Type", 1);
+                        rows.add(row);
+                    }
+                }
+                return StubServer.ok(page(rows, f));
+            }
+            if (type != 3) {
                 return StubServer.fail(2, "暂无关注");
             }
-            List<Object> rows = new ArrayList<>();
             for (int id : latestFirst(part.follows(Store.toInt(f.getOrDefault("OtherUserId", ""))))) {
                 Store.User other = st.users.get(id);
                 Map<String, Object> row = part.userRow(st, other, "UserPic");
@@ -341,6 +361,32 @@ class Users {
             Store.User u = st.caller(f);
             return u == null ? StubServer.loggedOut() : StubServer.ok(page(part.messageRows(st, u), f));
         });
+
+        // Likes and comments received (kept by Articles): the lists, and marking them read.
+        s.on("MyReceiveLikeList", f -> {
+            Store.User u = st.caller(f);
+            return u == null ? StubServer.loggedOut() : StubServer.ok(page(part.likesReceived(st, u), f));
+        });
+        s.on("MyReceiveCommentList", f -> {
+            Store.User u = st.caller(f);
+            return u == null ? StubServer.loggedOut() : StubServer.ok(page(part.commentsReceived(st, u), f));
+        });
+        s.on("ClickMyLike", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            part.seenLikes.put(u.id, part.likeCount(st, u));
+            return StubServer.ok(new ArrayList<>());
+        });
+        s.on("ClickMyComment", f -> {
+            Store.User u = st.caller(f);
+            if (u == null) {
+                return StubServer.loggedOut();
+            }
+            part.seenComments.put(u.id, part.commentsReceived(st, u).size());
+            return StubServer.ok(new ArrayList<>());
+        });
     }
 
     /**
@@ -356,9 +402,8 @@ class Users {
             row.put("Count", 0);
             rows.add(row);
         }
-        // Likes and comments on the user's posts are kept by Articles; nothing here counts them.
-        rows.add(noticeRow(3, "收到的赞", "查看谁赞了你", 0));
-        rows.add(noticeRow(4, "收到的评论", "查看谁评论了你", 0));
+        rows.add(noticeRow(3, "收到的赞", "查看谁赞了你", newLikes(st, u)));
+        rows.add(noticeRow(4, "收到的评论", "查看谁评论了你", newComments(st, u)));
         rows.add(noticeRow(5, "新增粉丝", "查看谁关注了你", newFans.getOrDefault(u.id, new HashSet<>()).size()));
         Map<Integer, Map<String, Object>> chats = new LinkedHashMap<>();
         for (int i = messages.size() - 1; i >= 0; i--) {
@@ -387,6 +432,125 @@ class Users {
         return rows;
     }
 
+    /**
+     * model.MyReceiveLikeBean rows, newest post first: the caller's posts (Type 1) and dynamics (4) that others
+     * liked, each with its likers, latest first.
+     */
+    List<Object> likesReceived(Store st, Store.User u) {
+        Articles ar = s.part(Articles.class);
+        List<Object> rows = new ArrayList<>();
+        for (Articles.Article a : ar.newest(a -> a.userId == u.id && !a.likes.isEmpty())) {
+            Map<String, Object> row = received(st, 1, a.id + "", a.date, a.title, a.cover, a.gameId);
+            row.put("ArticleType", a.type);
+            row.put("ContentType", a.contentType);
+            rows.add(likers(st, row, a.likes));
+        }
+        for (Articles.Dynamic d : ar.newestDynamics(d -> d.userId == u.id && !d.likes.isEmpty())) {
+            rows.add(likers(st, received(st, 4, d.id, d.date, d.content, d.pics.isEmpty() ? "" : d.pics.get(0), d.gameId), d.likes));
+        }
+        return rows;
+    }
+
+    private Map<String, Object> likers(Store st, Map<String, Object> row, Set<Integer> likes) {
+        List<Object> users = new ArrayList<>();
+        for (int id : likes) {
+            Store.User liker = st.users.get(id);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("UserId", liker.id);
+            m.put("Date", (int) (long) row.get("Date"));
+            m.put("Pic", liker.picPath);
+            m.put("Name", liker.userName);
+            users.add(0, m);
+        }
+        row.put("LikeCount", likes.size());
+        row.put("UserLikeList", users);
+        return row;
+    }
+
+    /** Likes on the caller's posts and dynamics. */
+    int likeCount(Store st, Store.User u) {
+        int n = 0;
+        for (Object row : likesReceived(st, u)) {
+            n += (int) ((Map<?, ?>) row).get("LikeCount");
+        }
+        return n;
+    }
+
+    int newLikes(Store st, Store.User u) {
+        return Math.max(0, likeCount(st, u) - seenLikes.getOrDefault(u.id, 0));
+    }
+
+    int newComments(Store st, Store.User u) {
+        return Math.max(0, commentsReceived(st, u).size() - seenComments.getOrDefault(u.id, 0));
+    }
+
+    /**
+     * model.MyReceiveCommentBean rows, latest first: others' comments on the caller's posts and replies to his
+     * comments there (Type 1), and others' replies on his dynamics or to him in a dynamic (4).
+     */
+    List<Object> commentsReceived(Store st, Store.User u) {
+        Articles ar = s.part(Articles.class);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Articles.Article a : ar.articles.values()) {
+            for (Articles.Comment c : a.comments) {
+                if (a.userId == u.id && c.userId != u.id) {
+                    rows.add(commentRow(st, a, c.userId, c.msg, c.date));
+                }
+                for (Articles.Reply r : c.replies) {
+                    if (r.toUserId == u.id && r.fromUserId != u.id) {
+                        rows.add(commentRow(st, a, r.fromUserId, r.msg, r.date));
+                    }
+                }
+            }
+        }
+        for (Articles.Dynamic d : ar.dynamics.values()) {
+            for (Articles.Reply r : d.replies) {
+                if (r.fromUserId != u.id && (r.toUserId == u.id || d.userId == u.id)) {
+                    Map<String, Object> row = received(st, 4, d.id, r.date, d.content, d.pics.isEmpty() ? "" : d.pics.get(0), d.gameId);
+                    rows.add(commenter(st, row, r.fromUserId, r.msg));
+                }
+            }
+        }
+        rows.sort((x, y) -> Long.compare((long) y.get("Date"), (long) x.get("Date")));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            row.put("Date", (int) (long) row.get("Date"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    private Map<String, Object> commentRow(Store st, Articles.Article a, int from, String msg, long date) {
+        Map<String, Object> row = received(st, 1, a.id + "", date, a.title, a.cover, a.gameId);
+        row.put("ArticleType", a.type);
+        row.put("ContentType", a.contentType);
+        return commenter(st, row, from, msg);
+    }
+
+    private static Map<String, Object> commenter(Store st, Map<String, Object> row, int from, String msg) {
+        Store.User who = st.users.get(from);
+        row.put("UserId", who.id);
+        row.put("UserName", who.userName);
+        row.put("UserPic", who.picPath);
+        row.put("Content", msg);
+        return row;
+    }
+
+    /** The fields both received lists share: what was liked or commented (PageId, PageTitle, Banner) and its game. */
+    private static Map<String, Object> received(Store st, int type, String pageId, long date, String title, String banner, int gameId) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("Type", type);
+        row.put("PageId", pageId);
+        row.put("Date", date);
+        row.put("PageTitle", title);
+        row.put("Banner", banner);
+        JsonObject g = game(st, gameId);
+        row.put("GameId", gameId);
+        row.put("GameName", g == null ? "" : g.get("GameName").getAsString());
+        row.put("GamePic", g == null ? "" : g.get("GamePic").getAsString());
+        return row;
+    }
+
     private static Map<String, Object> noticeRow(int type, String name, String title, int count) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("Type", type);
@@ -396,9 +560,18 @@ class Users {
         return row;
     }
 
-    /** model.MyFragmentInfoBean. Crystals, gifts, cards and post counts are kept by Tasks and Articles. */
+    /** model.MyFragmentInfoBean: crystals, gifts and cards from Tasks; posts, likes and comments from Articles. */
     Map<String, Object> centre(Store st, Store.User u) {
         Map<String, Object> b = new LinkedHashMap<>();
+        Tasks tasks = s.part(Tasks.class);
+        b.put("Crystal", tasks.crystal(u));
+        b.put("GiftCount", tasks.prizeCount(u, 1));
+        b.put("CardCount", tasks.prizeCount(u, 2));
+        b.put("HomePageNum", s.part(Articles.class).postCount(u.id));
+        b.put("TotalLikeCount", likeCount(st, u));
+        b.put("NewLikeCount", newLikes(st, u));
+        b.put("TotalCommentCount", commentsReceived(st, u).size());
+        b.put("NewCommentCount", newComments(st, u));
         b.put("UserId", u.id);
         b.put("UserName", u.userName);
         b.put("UserPic", u.picPath);
@@ -442,9 +615,9 @@ class Users {
             }
             row.put("LeveWJieSuoPic", l.get("LevelPic"));
             row.put("IsEditInfo", editedInfo.contains(u.id) ? 1 : 0);
-            // Dynamics, posts and activities are kept by Articles and Teams; none is counted here.
-            row.put("FinishCommentCount", 0);
-            row.put("FinishArticleCount", 0);
+            // Activities are kept by Teams; none is counted here.
+            row.put("FinishCommentCount", s.part(Articles.class).dynamicCount(u.id));
+            row.put("FinishArticleCount", s.part(Articles.class).postCount(u.id));
             row.put("FinishActivityCount", 0);
             rows.add(row);
         }
@@ -454,9 +627,9 @@ class Users {
 
     /** The highest level (seed "levels", in order) whose requirements, and those of all below, are met. */
     int level(Store st, Store.User u) {
-        // Dynamics, posts and activities are kept by Articles and Teams: none is counted here.
-        int dynamics = 0;
-        int posts = 0;
+        // Activities are kept by Teams: none is counted here.
+        int dynamics = s.part(Articles.class).dynamicCount(u.id);
+        int posts = s.part(Articles.class).postCount(u.id);
         int activities = 0;
         int level = 1;
         for (JsonElement e : st.seedList("levels")) {

@@ -1,5 +1,8 @@
 package com.tormelix.star.activity;
 
+import com.tormelix.star.fragment.UserPostFragment;
+import com.tormelix.star.fragment.UserDynamicFragment;
+import com.tormelix.star.fragment.MyFollowGameFragment;
 import static com.tormelix.star.ViewTexts.row;
 import static com.tormelix.star.ViewTexts.texts;
 import static org.junit.Assert.assertEquals;
@@ -102,5 +105,33 @@ public class FollowJobsTest {
         assertEquals("我的粉丝", text(fans, R.id.title));
         row(fans.findViewById(R.id.recyclerView), fan.getUserName()).performClick();
         assertEquals(fan.getUserId(), "" + shadowOf(fans).getNextStartedActivity().getIntExtra("otherUserId", -1));
+    }
+
+    @Test
+    public void aFollowedGameIsListedInTheGamesTabOfFollows() throws Exception {
+        UserLoginBean me = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().UserFocusGame(me.getUserId(), me.getUserKey(), "1").blockingFirst();
+        FragmentActivity a = (FragmentActivity) open(MyFollowActivity.class, me);
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(2);
+        View games = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFollowGameFragment)
+                .findFirst().get().getView();
+        assertTrue(TestServer.await(() -> texts(games).contains("星际远征|")));
+    }
+
+    @Test
+    public void aUsersHomePageListsTheirDynamicsAndPosts() throws Exception {
+        UserLoginBean other = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().postGroupComment(other.getUserId(), other.getUserKey(), 0, "", "今天上分了", 1, 1).blockingFirst();
+        RetrofitCreateHelper.createApi().UserArticlePost(other.getUserId(), other.getUserKey(), "0", "0", "1", "3", "3", "我的攻略",
+                "", "正文", "", "", "").blockingFirst();
+        TestServer.loggedIn();
+        FragmentActivity page = (FragmentActivity) open(UserHomePageActivity.class, other);
+        View dynamics = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserDynamicFragment)
+                .findFirst().get().getView();
+        assertTrue(TestServer.await(() -> texts(dynamics).contains("今天上分了|")));
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View posts = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserPostFragment)
+                .findFirst().get().getView();
+        assertTrue(TestServer.await(() -> texts(posts).contains("我的攻略|")));
     }
 }

@@ -95,4 +95,55 @@ public class MessageJobsTest {
         assertEquals(UserMessageActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(friend.getUserId(), open.getStringExtra("GroupId"));
     }
+
+    /** Opens the message tab's row as the user does and returns the screen it starts (after ClickMyLike/Comment). */
+    private static Activity fromMessageTab(String rowText, String count) throws Exception {
+        com.tormelix.star.homeactivity.HomeActivity home = org.robolectric.Robolectric.buildActivity(
+                com.tormelix.star.homeactivity.HomeActivity.class).setup().get();
+        ((com.tormelix.star.widgets.bottombar.BottomBarLayout) home.findViewById(R.id.bbl)).getBottomItem(3).callOnClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View tab = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.tormelix.star.homeactivity.fragment.MessageFragment).findFirst().get().getView();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        assertTrue(texts(row(list, rowText)).contains("|" + count + "|"));
+        row(list, rowText).performClick();
+        return TestServer.start(shadowOf(home).getNextStartedActivity());
+    }
+
+    private static String myPost(UserLoginBean me, String title) {
+        RetrofitCreateHelper.createApi().UserArticlePost(me.getUserId(), me.getUserKey(), "0", "0", "1", "3", "3", title, "", "正文", "", "", "")
+                .blockingFirst();
+        return "" + RetrofitCreateHelper.createApi().userPostList(me.getUserId(), me.getUserKey(), Integer.parseInt(me.getUserId()), 1, 2)
+                .blockingFirst().getObjData().get(0).getArticleId();
+    }
+
+    @Test
+    public void likesOnMyPostsAreListedWithTheLikersAndTheirCountClearsOnceOpened() throws Exception {
+        UserLoginBean liker = TestServer.loggedIn();
+        UserLoginBean me = TestServer.loggedIn();
+        String post = myPost(me, "我的赞帖");
+        RetrofitCreateHelper.createApi().AddUserArticleLike(liker.getUserId(), liker.getUserKey(), post, me.getUserId()).blockingFirst();
+        Activity likes = fromMessageTab("收到的赞", "1");
+        assertTrue(texts(row(likes.findViewById(R.id.recyclerView), "我的赞帖")).contains(liker.getUserName() + "等1名用户赞了我的帖子|"));
+        List<MessageBean> rows = RetrofitCreateHelper.createApi().GroupMessageCount(me.getUserId(), me.getUserKey()).blockingFirst().getObjData();
+        assertEquals(0, rows.stream().filter(r -> r.getType() == 3).findFirst().get().getCount());
+    }
+
+    @Test
+    public void commentsOnMyPostsAndRepliesOnMyDynamicsAreListedAndTheirCountClearsOnceOpened() throws Exception {
+        UserLoginBean other = TestServer.loggedIn();
+        UserLoginBean me = TestServer.loggedIn();
+        String post = myPost(me, "我的评论帖");
+        RetrofitCreateHelper.createApi().userArticleCommentAdd(other.getUserId(), other.getUserKey(), post, "写得好", me.getUserId()).blockingFirst();
+        RetrofitCreateHelper.createApi().postGroupComment(me.getUserId(), me.getUserKey(), 0, "", "我的动态", 1, 1).blockingFirst();
+        String dynamic = RetrofitCreateHelper.createApi().userDynamicList(me.getUserId(), me.getUserKey(), Integer.parseInt(me.getUserId()), 1, 1)
+                .blockingFirst().getObjData().get(0).getPageId();
+        RetrofitCreateHelper.createApi().replyComment(other.getUserId(), other.getUserKey(), dynamic, "羡慕", 0).blockingFirst();
+        Activity comments = fromMessageTab("收到的评论", "2");
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        assertTrue(texts(row(list, "写得好")).contains(other.getUserName() + "|"));
+        assertTrue(texts(row(list, "羡慕")).contains(other.getUserName() + "|"));
+        List<MessageBean> rows = RetrofitCreateHelper.createApi().GroupMessageCount(me.getUserId(), me.getUserKey()).blockingFirst().getObjData();
+        assertEquals(0, rows.stream().filter(r -> r.getType() == 4).findFirst().get().getCount());
+    }
 }

@@ -158,4 +158,19 @@ public class ProfileJobsTest {
         assertNotNull(row(score.findViewById(R.id.recyclerView), "注册账号"));
         assertTrue(texts(row(score.findViewById(R.id.recyclerView), "注册账号")).contains("+100"));
     }
+
+    @Test
+    public void aDynamicPublishedCountsTowardsTheNextLevel() throws Exception {
+        UserLoginBean me = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().editUserInfo(me.getUserId(), me.getUserKey(), "阿星" + me.getUserId(), "http://pic/a.png", "")
+                .blockingFirst();
+        RetrofitCreateHelper.createApi().postGroupComment(me.getUserId(), me.getUserKey(), 0, "", "第一条动态", 1, 1).blockingFirst();
+        Activity a = TestServer.start(new Intent(app, PrivilegeCenterActivity.class));
+        assertTrue(TestServer.await(() -> text(a, R.id.tv_level).equals("LV3")));
+        RecyclerView levels = a.findViewById(R.id.recyclerView);
+        levels.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(levels, "三等兵").performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("累计发布3条动态(1/3)"));
+    }
 }

@@ -73,4 +73,20 @@ public class MyTabJobsTest {
             assertEquals(((Class<?>) entry[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void myTabCountsMyPostsAndTheCrystalsTasksHold() throws Exception {
+        UserLoginBean me = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().UserArticlePost(me.getUserId(), me.getUserKey(), "0", "0", "1", "3", "3", "我的帖子", "", "正文", "", "", "")
+                .blockingFirst();
+        RetrofitCreateHelper.createApi().DailySign(me.getUserId(), me.getUserKey(), System.currentTimeMillis(), 1, 0).blockingFirst();
+        String crystals = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY ? "30" : "10";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomBarLayout) home.findViewById(R.id.bbl)).getBottomItem(4).callOnClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView posts = home.findViewById(R.id.user_home);
+        assertTrue(TestServer.await(() -> posts.getText().toString().equals("1主页")));
+        assertEquals(crystals, ((TextView) home.findViewById(R.id.diamond_count)).getText().toString());
+        assertEquals("0", ((TextView) home.findViewById(R.id.gift_count)).getText().toString());
+    }
 }
