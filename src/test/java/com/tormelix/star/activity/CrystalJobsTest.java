@@ -95,6 +95,7 @@ public class CrystalJobsTest {
     public void signInOnceADayAddsItsCrystals() throws Exception {
         UserLoginBean me = TestServer.loggedIn();
         SignActivity sign = TestServer.start(new Intent(app, SignActivity.class));
+        assertTrue(TestServer.await(() -> find(sign, "已累计签到0天") != null));
         shown(sign, "签到").performClick();
         TestServer.await(() -> find(sign, "今日已签到") != null);
         assertEquals("签到成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());

@@ -95,7 +95,8 @@ public class ForumJobsTest {
         Activity post;
         try {
             post = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("PostId", id));
-            TestServer.await(() -> post.findViewById(R.id.ll_create).getVisibility() == android.view.View.VISIBLE);
+            // the countdown starts once the post's data is shown (its crystal tag set)
+            assertTrue(TestServer.await(() -> post.findViewById(R.id.num).getTag() != null));
             clock.advanceTimeBy(10, java.util.concurrent.TimeUnit.SECONDS);
         } finally {
             io.reactivex.plugins.RxJavaPlugins.reset();
