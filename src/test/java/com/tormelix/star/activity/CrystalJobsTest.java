@@ -54,7 +54,7 @@ public class CrystalJobsTest {
         MyAssetActivity asset = TestServer.start(new Intent(app, MyAssetActivity.class));
         shown(asset, "100.000  水晶");
         assertNotNull(find(asset, "填写邀请码"));
-        assertNotNull(find(asset, "+ 100.00"));
+        shown(asset, "+ 100.00");
         find(asset, "兑换").performClick();
         assertEquals(ExchangeActivity.class.getName(), TestServer.nextStarted(asset).getComponent().getClassName());
     }
@@ -72,7 +72,7 @@ public class CrystalJobsTest {
         find(intro, "扩大产能").performClick();
         EnlargeCapacityActivity enlarge = TestServer.start(TestServer.nextStarted(intro));
         TextView invite = enlarge.findViewById(R.id.tv_invite_state);
-        TestServer.await(() -> invite.getText().length() > 0);
+        assertTrue(TestServer.await(() -> invite.getText().length() > 0));
         assertEquals("已完成", invite.getText().toString());
         assertEquals("未完成", ((TextView) enlarge.findViewById(R.id.tv_day_login_state)).getText().toString());
     }
@@ -82,7 +82,7 @@ public class CrystalJobsTest {
         TestServer.loggedIn();
         EarnCrystalActivity earn = TestServer.start(new Intent(app, EarnCrystalActivity.class));
         RecyclerView list = earn.findViewById(R.id.recyclerView);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 7);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 7));
         tapRow(list, 1);
         assertEquals(SignActivity.class.getName(), TestServer.nextStarted(earn).getComponent().getClassName());
         tapRow(list, 6);
@@ -97,7 +97,7 @@ public class CrystalJobsTest {
         SignActivity sign = TestServer.start(new Intent(app, SignActivity.class));
         assertTrue(TestServer.await(() -> find(sign, "已累计签到0天") != null));
         shown(sign, "签到").performClick();
-        TestServer.await(() -> find(sign, "今日已签到") != null);
+        assertTrue(TestServer.await(() -> find(sign, "今日已签到") != null));
         assertEquals("签到成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNotNull(find(sign, "已累计签到1天"));
         assertFalse(find(sign, "今日已签到").isEnabled());
@@ -136,7 +136,7 @@ public class CrystalJobsTest {
         LeaderBoardActivity board = TestServer.start(new Intent(app, LeaderBoardActivity.class));
         View crystal = fragment(board, CrystalLeaderBoardFragment.class).getView();
         View force = fragment(board, CapacityLeaderBoardFragment.class).getView();
-        TestServer.await(() -> find(crystal, "2000000.000") != null && find(force, "2000000.000") != null);
+        assertTrue(TestServer.await(() -> find(crystal, "2000000.000") != null && find(force, "2000000.000") != null));
         assertEquals(rich.getUserName(), ((TextView) crystal.findViewById(R.id.tv_top1_name)).getText().toString());
         assertEquals(strong.getUserName(), ((TextView) crystal.findViewById(R.id.tv_top2_name)).getText().toString());
         assertEquals(strong.getUserName(), ((TextView) force.findViewById(R.id.tv_top1_name)).getText().toString());

@@ -69,14 +69,14 @@ final class CrystalKit {
 
     /** Waits until the screen shows text and returns its view. */
     static TextView shown(Activity activity, String text) throws InterruptedException {
-        TestServer.await(() -> find(activity, text) != null);
+        org.junit.Assert.assertTrue(text, TestServer.await(() -> find(activity, text) != null));
         return find(activity, text);
     }
 
     /** Taps the row at the adapter position, scrolled into view first. */
     static void tapRow(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        org.junit.Assert.assertTrue(TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

@@ -48,7 +48,9 @@ public class DiscussJobsTest {
 
     static <T extends Activity> T open(Class<T> screen, String id) throws Exception {
         T activity = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("ArticleId", id));
-        TestServer.await(() -> ((TextView) activity.findViewById(R.id.tv_title)).getText().length() > 0);
+        // the header holding tv_title may only be added with the detail's answer
+        assertTrue(TestServer.await(() -> activity.findViewById(R.id.tv_title) != null
+                && ((TextView) activity.findViewById(R.id.tv_title)).getText().length() > 0));
         return activity;
     }
 

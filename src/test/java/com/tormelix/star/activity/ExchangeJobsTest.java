@@ -62,7 +62,7 @@ public class ExchangeJobsTest {
 
     /** Taps the button of the list row showing name. */
     private static void tap(View page, String name, int button) throws InterruptedException {
-        TestServer.await(() -> find(page, name) != null);
+        assertTrue(name, TestServer.await(() -> find(page, name) != null));
         View row = find(page, name);
         while (row.getParent() != page.findViewById(R.id.recyclerView)) {
             row = (View) row.getParent();
@@ -81,7 +81,7 @@ public class ExchangeJobsTest {
         tap(page(exchange, GetGiftFragment.class), "星际远征新手礼包", R.id.tv_get);
         assertEquals("当前拥有500.0水晶", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> dialog().findViewById(R.id.tv_prize_name) != null);
+        assertTrue(TestServer.await(() -> dialog().findViewById(R.id.tv_prize_name) != null));
         Dialog result = dialog();
         assertEquals("成功兑换星际远征新手礼包", ((TextView) result.findViewById(R.id.tv_prize_name)).getText().toString());
         result.findViewById(R.id.tv_copy_card_num).performClick();
@@ -98,7 +98,7 @@ public class ExchangeJobsTest {
         ((ViewPager) exchange.findViewById(R.id.viewpager)).setCurrentItem(1);
         tap(page(exchange, GetCardFragment.class), "10元话费充值卡", R.id.tv_get);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> dialog().findViewById(R.id.tv_card_pwd) != null);
+        assertTrue(TestServer.await(() -> dialog().findViewById(R.id.tv_card_pwd) != null));
         Dialog card = dialog();
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_card_pwd).getVisibility());
         card.findViewById(R.id.tv_copy_card_pwd).performClick();
@@ -125,7 +125,7 @@ public class ExchangeJobsTest {
         View shop = page(exchange, ShopFragment.class);
         tap(shop, "限兑：0/2", R.id.tv_exchange);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> find(shop, "限兑：1/2") != null);
+        assertTrue(TestServer.await(() -> find(shop, "限兑：1/2") != null));
         assertNotNull(dialog().findViewById(R.id.tv_prize_name));
         assertEquals(380, tasks().crystal(user(me)), 0);
         assertEquals(1, tasks().prizeCount(user(me), 3));

@@ -58,6 +58,8 @@ public class InviteJobsTest {
         UserLoginBean friend = TestServer.loggedIn();
         UserLoginBean me = TestServer.loggedIn();
         InputInviteCodeActivity input = TestServer.start(new Intent(app, InputInviteCodeActivity.class));
+        // the screen's first answer clears the code's field (main_ll hidden then): type only after it
+        assertTrue(TestServer.await(() -> input.findViewById(R.id.main_ll).getVisibility() == android.view.View.GONE));
         ((EditText) input.findViewById(R.id.am_et)).setText(friend.getInviteCode().toLowerCase());
         shown(input, "提交").performClick();
         assertTrue(toasted("提交成功，获得100水晶！"));
@@ -75,6 +77,7 @@ public class InviteJobsTest {
         UserLoginBean me = TestServer.loggedIn();
         InputInviteCodeActivity input = TestServer.start(new Intent(app, InputInviteCodeActivity.class));
         EditText code = input.findViewById(R.id.am_et);
+        assertTrue(TestServer.await(() -> input.findViewById(R.id.main_ll).getVisibility() == android.view.View.GONE));
         TextView submit = shown(input, "提交");
         String[][] cases = {{"", "请先输入邀请码"}, {"AB", "请输入4位邀请码"}, {me.getInviteCode(), "不能填写自己的邀请码"},
                 {"0O1I", "邀请码不存在"}};

@@ -145,7 +145,8 @@ public class MatchJobsTest {
         }
         TestServer.loggedIn();
         GroupVoteActivity a = TestServer.start(match(GroupVoteActivity.class, POPULARITY));
-        assertTrue(TestServer.await(() -> a.findViewById(R.id.search).isShown()));
+        RecyclerView teams = a.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> teams.getAdapter().getItemCount() >= 9 && a.findViewById(R.id.search).isShown()));
         tap(a, R.id.search);
         SearchSocietyActivity search = TestServer.start(TestServer.nextStarted(a));
         ((android.widget.TextView) search.findViewById(R.id.edt_search)).setText(t.name);

@@ -55,8 +55,9 @@ public class PostJobsTest {
 
     static Activity openPost(String id) throws Exception {
         Activity post = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), PostDetailActivityNew.class).putExtra("ArticleId", id));
-        TestServer.await(() -> ((TextView) post.findViewById(R.id.tv_zan_num)).getText().length() > 0
-                && ((TextView) post.findViewById(R.id.tv_title)).getText().length() > 0);
+        assertTrue(TestServer.await(() -> post.findViewById(R.id.tv_title) != null
+                && ((TextView) post.findViewById(R.id.tv_zan_num)).getText().length() > 0
+                && ((TextView) post.findViewById(R.id.tv_title)).getText().length() > 0));
         return post;
     }
 
