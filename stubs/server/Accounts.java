@@ -100,12 +100,16 @@ class Accounts {
                 return StubServer.loggedOut();
             }
             int groupId = Store.toInt(f.getOrDefault("GroupId", ""));
-            if (groupId <= 0) {
+            Teams teams = s.part(Teams.class);
+            Teams.Team team = teams.teams.get(groupId);
+            if (team == null || !team.approved) {
                 return StubServer.fail(2, "战队不存在");
             }
-            if (!u.groups.add(groupId)) {
-                return StubServer.fail(3, "你已加入该战队");
+            // One team per user (a member of another team sees no join button: HaveAdd 2).
+            if (teams.teamOf(u) != null) {
+                return StubServer.fail(3, teams.teamOf(u) == team ? "你已加入该战队" : "你已加入其他战队");
             }
+            u.groups.add(groupId);
             return StubServer.ok(new ArrayList<>());
         });
     }

@@ -904,6 +904,24 @@ class Articles {
         return out;
     }
 
+    /** GroupListBeanNew.MyGroupPageBean: the user's latest post, or latest dynamic (Type 1) when that is newer; or none. */
+    List<Object> latestOf(int userId) {
+        List<Object> out = new ArrayList<>();
+        List<Article> posts = newest(a -> a.userId == userId);
+        List<Dynamic> own = newestDynamics(d -> d.userId == userId);
+        if (!own.isEmpty() && (posts.isEmpty() || own.get(0).date >= posts.get(0).date)) {
+            Map<String, Object> m = dynamic(own.get(0), userId);
+            m.put("Type", 1);
+            m.put("ArticleId", own.get(0).id);
+            out.add(m);
+        } else if (!posts.isEmpty()) {
+            Map<String, Object> m = tile(posts.get(0), userId);
+            m.put("Type", 2);
+            out.add(m);
+        }
+        return out;
+    }
+
     /** Dynamics matching the filter, newest first. */
     List<Dynamic> newestDynamics(Predicate<Dynamic> filter) {
         List<Dynamic> list = new ArrayList<>();

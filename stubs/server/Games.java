@@ -1,7 +1,8 @@
 /*
- * Stand-in backend (see StubServer): the game catalogue with its strategies, welfare activities and
- * matches (seed.json: games, strategies, welfare, matches; times there are days from the server's
- * start), the APKs and H5 pages it serves, and what users do with them: follows, gift codes,
+ * Stand-in backend (see StubServer): the game catalogue with its welfare activities and matches
+ * (seed.json: games, welfare, matches; times there are days from the server's start; a game's
+ * strategies are the Articles part's type-3 posts with a label), the APKs and H5 pages it serves,
+ * and what users do with them: follows, gift codes,
  * downloads, reviews with their replies, likes and dislikes, match registrations, votes for teams,
  * treasure boxes and their prizes, match screenshots and shares.
  */
@@ -38,8 +39,7 @@ public class Games {
     private final StubServer s;
     private final Store st;
     private final long start = Teams.now();
-    private final List<Map<String, Object>> games = new ArrayList<>(), strategies = new ArrayList<>(),
-            welfare = new ArrayList<>(), matches = new ArrayList<>();
+    private final List<Map<String, Object>> games = new ArrayList<>(), welfare = new ArrayList<>(), matches = new ArrayList<>();
     public final Map<Integer, Set<Integer>> follows = new HashMap<>(), downloads = new HashMap<>();
     public final Map<Integer, Map<Integer, String>> giftCodes = new HashMap<>();
     final List<Review> reviews = new ArrayList<>();
@@ -59,11 +59,11 @@ public class Games {
     private Games(StubServer s) {
         this.s = s;
         this.st = s.store;
-        for (String name : new String[]{"games", "strategies", "welfare", "matches"}) {
+        for (String name : new String[]{"games", "welfare", "matches"}) {
             for (JsonElement e : st.seedList(name)) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> row = (Map<String, Object>) plain(e);
-                (name.equals("games") ? games : name.equals("strategies") ? strategies : name.equals("welfare") ? welfare : matches).add(row);
+                (name.equals("games") ? games : name.equals("welfare") ? welfare : matches).add(row);
             }
         }
     }
@@ -71,6 +71,7 @@ public class Games {
     static void install(StubServer s) {
         Games part = new Games(s);
         s.add(part);
+        s.part(Articles.class).gameStars = part::starCounts;
         part.installGames();
         part.installReviews();
         part.installMatches();
@@ -138,17 +139,11 @@ public class Games {
 
     // ---- games ----
 
-    private List<Map<String, Object>> strategiesOf(int gameId) {
+    /** The game's strategies (StrategyBean rows): its type-3 posts with a label, by label, newest first in each. */
+    private List<Map<String, Object>> strategiesOf(int gameId, int viewer) {
+        Articles articles = s.part(Articles.class);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> a : strategies) {
-            if (num(a, "GameId") != gameId) continue;
-            Map<String, Object> b = new LinkedHashMap<>();
-            for (String k : new String[]{"ArticleId", "Title", "GameId", "UserArticleLabel", "UserArticleLabelTitle", "UserName"}) b.put(k, a.get(k));
-            b.put("ArticleType", 3);
-            b.put("Cover", a.getOrDefault("Cover", ""));
-            b.put("PublishDate", day(a.get("Days")));
-            rows.add(b);
-        }
+        for (Articles.Article a : articles.newest(a -> a.gameId == gameId && a.type == 3 && a.label > 0)) rows.add(articles.tile(a, viewer));
         rows.sort(Comparator.comparingInt((Map<String, Object> a) -> num(a, "UserArticleLabel")));
         return rows;
     }
@@ -182,10 +177,10 @@ public class Games {
             b.put("AndroidDownloadUrl", apk.isEmpty() ? "" : s.url() + "download/" + apk);
             b.put("GameCommentCount", reviewsOf(id).size());
             b.put("ActivityCount", (int) welfare.stream().filter(w -> num(w, "GameId") == id).count());
-            b.put("GonglueCount", strategiesOf(id).size());
-            b.put("IsPushGonglue", !strategiesOf(id).isEmpty());
-            // The game's tasks are the tasks part's; its evaluations (CommentCount) are articles.
-            b.put("TaskList", new ArrayList<>());
+            b.put("GonglueCount", strategiesOf(id, u.id).size());
+            b.put("IsPushGonglue", !strategiesOf(id, u.id).isEmpty());
+            // Its evaluations (CommentCount) are articles.
+            b.put("TaskList", s.part(Tasks.class).tasksOfGame(id));
             b.put("CommentCount", 0);
             boolean gift = g.containsKey("GiftName");
             b.put("GiftId", gift ? String.valueOf(id) : "");
@@ -233,7 +228,7 @@ public class Games {
         // Label -1: every strategy of the game, grouped by label; else one label's, a page at a time.
         on("UserArticleListByGongLue", (u, f) -> {
             int label = Store.toInt(f.get("UserArticleLabel"));
-            List<Map<String, Object>> rows = strategiesOf(Store.toInt(f.get("GameId")));
+            List<Map<String, Object>> rows = strategiesOf(Store.toInt(f.get("GameId")), u.id);
             if (label != -1) {
                 rows.removeIf(a -> num(a, "UserArticleLabel") != label);
                 rows = Teams.page(rows, Store.toInt(f.get("PageIndex")));
@@ -277,6 +272,19 @@ public class Games {
         return rows;
     }
 
+    /** GameStarListBean: how many reviewers gave each star (a mark of 1 to 10 is half stars), in a one-row list. */
+    List<Object> starCounts(int gameId) {
+        int[] buckets = new int[6];
+        for (Review r : reviewsOf(gameId)) buckets[(r.star + 1) / 2]++;
+        Map<String, Object> counts = new LinkedHashMap<>();
+        String[] names = {"", "OneStarUserCount", "TwoStarUserCount", "ThreeStarUserCount", "FourStarUserCount", "FiveStarUserCount"};
+        for (int i = 5; i >= 1; i--) counts.put(names[i], buckets[i]);
+        counts.put("TotalUserCount", reviewsOf(gameId).size());
+        List<Object> rows = new ArrayList<>();
+        rows.add(counts);
+        return rows;
+    }
+
     private Review review(Map<String, String> f) {
         int id = Store.toInt(f.get("PageId"));
         for (Review r : reviews) {
@@ -310,22 +318,14 @@ public class Games {
         on("GetUserGameCommentList", (u, f) -> {
             int id = Store.toInt(f.get("GameId"));
             List<Review> all = reviewsOf(id);
-            int[] buckets = new int[6];
             double sum = 0;
-            for (Review r : all) {
-                buckets[(r.star + 1) / 2]++;
-                sum += r.star;
-            }
-            Map<String, Object> counts = new LinkedHashMap<>();
-            String[] names = {"", "OneStarUserCount", "TwoStarUserCount", "ThreeStarUserCount", "FourStarUserCount", "FiveStarUserCount"};
-            for (int i = 5; i >= 1; i--) counts.put(names[i], buckets[i]);
-            counts.put("TotalUserCount", all.size());
+            for (Review r : all) sum += r.star;
             Review mine = reviewOf(id, u.id);
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("GameStar", all.isEmpty() ? 0.0 : Math.round(sum / all.size() * 10) / 10.0);
             detail.put("Content", mine == null ? "" : mine.content);
             detail.put("MyGameStar", mine == null ? 0.0 : (double) mine.star);
-            detail.put("GameStarList", new ArrayList<>(List.of(counts)));
+            detail.put("GameStarList", starCounts(id));
             List<Object> rows = new ArrayList<>();
             for (Review r : Teams.page(all, Store.toInt(f.get("PageIndex")))) {
                 Map<String, Object> b = new LinkedHashMap<>();
@@ -629,6 +629,8 @@ public class Games {
             b.put("Type", prize);
             b.put("Key", PRIZES[prize]);
             prizes.add(b);
+            if (prize < 3) s.part(Tasks.class).earn(u, prize + 1, "宝箱奖励");
+            else s.part(Tasks.class).addForce(u, prize == 3 ? 2 : 5, 3, "宝箱奖励");
             Map<String, Object> e = StubServer.ok(new ArrayList<>());
             e.put("State", prize);
             return e;

@@ -235,6 +235,21 @@ public class Tasks {
 
     // ---- tasks ----
 
+    /** GameBean.TaskListBean rows: the catalogue's tasks of a game (TaskId, showType). */
+    public List<Object> tasksOfGame(int gameId) {
+        List<Object> rows = new ArrayList<>();
+        for (JsonElement e : st.seedList("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("GameId").getAsInt() == gameId) {
+                Map<String, Object> b = new LinkedHashMap<>();
+                b.put("TaskId", t.get("TaskId").getAsInt());
+                b.put("showType", t.get("ShowType").getAsInt());
+                rows.add(b);
+            }
+        }
+        return rows;
+    }
+
     private JsonObject task(String id) {
         for (JsonElement e : st.seedList("tasks")) {
             if (str(e.getAsJsonObject(), "TaskId").equals(id)) {

@@ -18,6 +18,8 @@ import java.util.stream.Collectors;
 public class Teams {
 
     static final int PAGE = 20;
+    /** The team sign-in reward (TeamDetailActivity: "签到奖励：水晶+5"). */
+    static final double SIGN_IN_CRYSTAL = 5;
     static final int LEADER = 1, GROUP_LEADER = 2, PROPAGANDA = 3, MEMBER = 4;
 
     public static class Team {
@@ -55,10 +57,7 @@ public class Teams {
     public final Map<Integer, Team> teams = new LinkedHashMap<>();
     public final Map<Integer, Group> groups = new LinkedHashMap<>();
     final List<Message> messages = new ArrayList<>();
-    /**
-     * The dynamics are posts, which the articles part keeps (PostGroupComment): that part sets this;
-     * until then a team shows none.
-     */
+    /** The dynamics are posts, which the articles part keeps (PostGroupComment); install sets this. */
     public Dynamics dynamics = (groupId, caller, pageIndex) -> new ArrayList<>();
     private final Store st;
     private final StubServer s;
@@ -198,6 +197,20 @@ public class Teams {
         return b;
     }
 
+    /** model.GroupListBean (and SearchTeamBean). */
+    Map<String, Object> joinRow(Team t) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("GroupId", t.id);
+        b.put("GroupName", t.name);
+        b.put("GroupRemark", t.remark);
+        b.put("LeaderName", userName(t.leaderId));
+        b.put("GroupPic", t.pic);
+        b.put("CreateDate", t.date);
+        b.put("UserCount", members(t).size());
+        b.put("GroupSignInCount", signedToday(t).size());
+        return b;
+    }
+
     /** The form's team, when the caller is its leader; else null. */
     private Team ledBy(Store.User u, Map<String, String> f) {
         Team t = teams.get(Store.toInt(f.get("GroupId")));
@@ -207,6 +220,16 @@ public class Teams {
     static void install(StubServer s) {
         Teams part = new Teams(s);
         s.add(part);
+        Articles articles = s.part(Articles.class);
+        part.dynamics = articles::teamDynamics;
+        // Search (SearchTeamBean rows): the teams whose name or aim holds every word.
+        articles.teamSearch = words -> {
+            List<Object> rows = new ArrayList<>();
+            for (Team t : part.approvedTeams()) {
+                if (Articles.matches(words, t.name, t.remark)) rows.add(0, part.joinRow(t));
+            }
+            return rows;
+        };
         part.installTeams();
         part.installGroups();
         part.installMessages();
@@ -251,8 +274,8 @@ public class Teams {
             b.put("TopGroupList", top);
             b.put("NewStarGroupList", fresh);
             b.put("OtherGroupList", rows);
-            // The caller's latest post or dynamic: the articles part keeps those.
-            b.put("MyGroupPage", new ArrayList<>());
+            // The caller's latest post or dynamic, under his team.
+            b.put("MyGroupPage", mine == null ? new ArrayList<>() : s.part(Articles.class).latestOf(u.id));
             return StubServer.list(b);
         });
 
@@ -261,17 +284,7 @@ public class Teams {
             Team mine = teamOf(u);
             List<Object> rows = new ArrayList<>();
             for (Team t : approvedTeams()) {
-                if (t == mine) continue;
-                Map<String, Object> b = new LinkedHashMap<>();
-                b.put("GroupId", t.id);
-                b.put("GroupName", t.name);
-                b.put("GroupRemark", t.remark);
-                b.put("LeaderName", userName(t.leaderId));
-                b.put("GroupPic", t.pic);
-                b.put("CreateDate", t.date);
-                b.put("UserCount", members(t).size());
-                b.put("GroupSignInCount", signedToday(t).size());
-                rows.add(0, b);
+                if (t != mine) rows.add(0, joinRow(t));
             }
             return StubServer.ok(page(rows, Store.toInt(f.get("PageIndex"))));
         });
@@ -371,6 +384,7 @@ public class Teams {
             if (signedToday(t).contains(u.id)) return StubServer.fail(3, "今日已签到过了！");
             signedToday(t).add(u.id);
             t.lastSignIn.put(u.id, now());
+            s.part(Tasks.class).earn(u, SIGN_IN_CRYSTAL, "战队签到");
             return StubServer.ok(new ArrayList<>());
         });
 

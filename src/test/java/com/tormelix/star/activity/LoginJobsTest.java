@@ -63,8 +63,9 @@ public class LoginJobsTest {
 
     @Test
     public void newPhoneWithSmsCodeSignsUpJoinsTheChannelsTeamAndPicksAGame() throws Exception {
+        int team = TeamJobsTest.team(TeamJobsTest.unique("渠道")).id;
         shadowOf(APP.getPackageManager()).getInternalMutablePackageInfo(APP.getPackageName())
-                .applicationInfo.metaData.putString("UMENG_CHANNEL", "shop_7");
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "shop_" + team);
         StubServer s = TestServer.get();
         LoginActivity a = start();
         type(a, R.id.edt_phone, "13600000002");
@@ -78,7 +79,7 @@ public class LoginJobsTest {
         assertEquals(ChoseGameActivity.class.getName(), TestServer.nextStarted(a).getComponent().getClassName());
         Store.User u = user(s, "13600000002");
         assertEquals(String.valueOf(u.id), SpUtils.getUser().getUserId());
-        assertTrue(TestServer.await(() -> u.groups.contains(7)));
+        assertTrue(TestServer.await(() -> u.groups.contains(team)));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", sms.getText().toString());

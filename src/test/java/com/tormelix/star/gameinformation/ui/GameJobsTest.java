@@ -149,15 +149,19 @@ public class GameJobsTest {
     public void readAGamesStrategies() throws Exception {
         TestServer.loggedIn();
         GameDetailActivity a = detail(STAR_EXPEDITION);
-        assertTrue(shows(a, "新手入门") && shows(a, "第一艘战舰怎么选"));
+        assertTrue(shows(a, "新手入门") && shows(a, "星际远征新手开荒攻略"));
         View more = ScreenText.find(a, "新手入门");
         while (more.findViewById(R.id.more) == null) {
             more = (View) more.getParent();
         }
         more.findViewById(R.id.more).performClick();
         StrategyListActivity list = TestServer.start(TestServer.nextStarted(a));
-        assertTrue(shows(list, "资源采集的三个要点") && shows(list, "第一艘战舰怎么选"));
+        assertTrue(shows(list, "资源采集的三个要点") && shows(list, "星际远征新手开荒攻略"));
         assertFalse(ScreenText.of(list).contains("舰队编成与克制"));
+        // A strategy is a post of the articles store: tapping it opens the post.
+        ScreenText.clickRow(list, "资源采集的三个要点");
+        Activity post = TestServer.start(TestServer.nextStarted(list));
+        assertTrue(TestServer.await(() -> ((TextView) post.findViewById(R.id.tv_title)).getText().toString().contains("资源采集的三个要点")));
     }
 
     @Test
