@@ -456,7 +456,7 @@ class Articles {
         m.put("PushTime", a.date);
         m.put("EndTime", a.endTime);
         m.put("GroupId", a.groupId);
-        m.put("GroupName", "");
+        m.put("GroupName", teamName(a.groupId));
         m.put("UserLevel", level(a.userId));
         m.put("GameName", gameField(a.gameId, "GameName"));
         m.put("GameLogo", gameField(a.gameId, "GamePic"));
@@ -779,7 +779,7 @@ class Articles {
             Map<String, Object> m = dynamic(d, u.id);
             m.put("IsFocus", following(u.id).contains(d.userId) ? 1 : 0);
             m.put("UserLevel", level(d.userId));
-            m.put("GroupName", "");
+            m.put("GroupName", teamName(d.groupId));
             List<Object> list = new ArrayList<>();
             for (Reply r : page(d.replies, f.get("PageIndex"), PAGE)) {
                 list.add(pageComment(r));
@@ -904,6 +904,12 @@ class Articles {
         return out;
     }
 
+    /** The name of team groupId (kept by Teams), "" for none. */
+    String teamName(int groupId) {
+        Teams.Team t = s.part(Teams.class).teams.get(groupId);
+        return t == null ? "" : t.name;
+    }
+
     /** GroupListBeanNew.MyGroupPageBean: the user's latest post, or latest dynamic (Type 1) when that is newer; or none. */
     List<Object> latestOf(int userId) {
         List<Object> out = new ArrayList<>();
@@ -913,6 +919,7 @@ class Articles {
             Map<String, Object> m = dynamic(own.get(0), userId);
             m.put("Type", 1);
             m.put("ArticleId", own.get(0).id);
+            m.put("PicList", m.get("Pic"));
             out.add(m);
         } else if (!posts.isEmpty()) {
             Map<String, Object> m = tile(posts.get(0), userId);

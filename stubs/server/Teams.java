@@ -19,7 +19,7 @@ public class Teams {
 
     static final int PAGE = 20;
     /** The team sign-in reward (TeamDetailActivity: "签到奖励：水晶+5"). */
-    static final double SIGN_IN_CRYSTAL = 5;
+    public static final double SIGN_IN_CRYSTAL = 5;
     static final int LEADER = 1, GROUP_LEADER = 2, PROPAGANDA = 3, MEMBER = 4;
 
     public static class Team {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tormelix.star.R;
 import com.tormelix.star.ScreenText;
@@ -37,6 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import server.Store;
 import server.StubServer;
+import server.Tasks;
 import server.Teams;
 
 /** Jobs 50-63: teams and their groups, from the Team tab and the screens it opens. */
@@ -262,6 +264,59 @@ public class TeamJobsTest {
                 s.team.id).blockingFirst().getMsg());
     }
 
+    /** A team can be joined only once reviewed, and a user is in one team at most. */
+    @Test
+    public void joinOnlyAReviewedTeamAndOnlyOne() throws Exception {
+        Squad s = new Squad();
+        UserLoginBean creator = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().createGroup(creator.getUserId(), creator.getUserKey(), unique("未审"), "logo.png", "一起赢", "1500000000", "")
+                .blockingFirst();
+        int pending = TestServer.get().part(Teams.class).teams.values().stream().mapToInt(t -> t.id).max().getAsInt();
+        assertEquals("战队不存在", RetrofitCreateHelper.createApi().addGroup(s.member.getUserId(), s.member.getUserKey(), pending + "").blockingFirst().getMsg());
+        Teams.Team other = team(unique("另一队"));
+        assertEquals("你已加入其他战队", RetrofitCreateHelper.createApi().addGroup(s.member.getUserId(), s.member.getUserKey(), other.id + "").blockingFirst().getMsg());
+        assertFalse(user(s.member).groups.contains(other.id));
+    }
+
+    /** Job 52: the team page's posts and dynamics tabs list what its members published in the team. */
+    @Test
+    public void teamPageListsItsPostsAndDynamics() throws Exception {
+        Squad s = new Squad();
+        String title = unique("战队战报"), text = unique("今晚开黑");
+        RetrofitCreateHelper.createApi().UserArticlePost(s.member.getUserId(), s.member.getUserKey(), "1", s.team.id + "", "1", "7", "1",
+                title, "cover.png", "", "", "", "pic.png|战报").blockingFirst();
+        RetrofitCreateHelper.createApi().postGroupComment(s.member.getUserId(), s.member.getUserKey(), s.team.id, "", text, 1, 2).blockingFirst();
+        TeamDetailActivity a = detail(s.team);
+        assertTrue(shows(a, title));
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(shows(a, text));
+    }
+
+    /** Job 63: a dynamic opened from the team's tab takes a reply and a like, and its author a follow. */
+    @Test
+    public void openADynamicReplyLikeAndFollowItsAuthor() throws Exception {
+        Squad s = new Squad();
+        String text = unique("周末集合");
+        RetrofitCreateHelper.createApi().postGroupComment(s.leader.getUserId(), s.leader.getUserKey(), s.team.id, "", text, 1, 2).blockingFirst();
+        TeamDetailActivity a = detail(s.team);
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(shows(a, text));
+        ScreenText.clickRow(a, text);
+        DynamicDetailActivity d = TestServer.start(TestServer.nextStarted(a));
+        assertTrue(shows(d, text) && shows(d, s.team.name));
+        ((TextView) d.findViewById(R.id.edt_reply)).setText("我来");
+        tap(d, R.id.tv_send);
+        TextView comments = d.findViewById(R.id.tv_comment_count), like = d.findViewById(R.id.tv_like), follow = d.findViewById(R.id.tv_follow);
+        assertTrue(toast("发送成功") && TestServer.await(() -> "1".contentEquals(comments.getText())));
+        tap(d, R.id.tv_like);
+        assertTrue(TestServer.await(() -> "1".contentEquals(like.getText())));
+        tap(d, R.id.tv_follow);
+        assertTrue(TestServer.await(() -> "已关注".contentEquals(follow.getText())));
+        DynamicDetailActivity again = TestServer.start(intent(DynamicDetailActivity.class).putExtra("pageId", d.getIntent().getStringExtra("pageId")));
+        TextView likes = again.findViewById(R.id.tv_like);
+        assertTrue(shows(again, "已关注") && "1".contentEquals(likes.getText()));
+    }
+
     @Test
     public void signInOnceADay() throws Exception {
         Squad s = new Squad();
@@ -270,6 +325,7 @@ public class TeamJobsTest {
         a.findViewById(R.id.join_group_).performClick();
         assertTrue(TestServer.await(() -> ScreenText.dialog().contains("签到成功")));
         assertTrue(shows(a, "签到排名1"));
+        assertEquals(Teams.SIGN_IN_CRYSTAL, TestServer.get().part(Tasks.class).crystal(user(s.member)), 0);
         assertFalse(RetrofitCreateHelper.createApi().GroupUserSignIn(s.member.getUserId(), s.member.getUserKey(), s.team.id)
                 .blockingFirst().isIsSuccess());
     }
