@@ -315,6 +315,31 @@ public class Games {
             return StubServer.ok(new ArrayList<>());
         });
 
+        // My reviews of every game (MyEvaluateActivity), newest first.
+        on("MyCommentList", (u, f) -> {
+            List<Review> mine = new ArrayList<>();
+            for (Review r : reviews) if (r.userId == u.id) mine.add(0, r);
+            List<Object> rows = new ArrayList<>();
+            for (Review r : Teams.page(mine, Store.toInt(f.get("PageIndex")))) {
+                Map<String, Object> g = game(r.gameId), b = new LinkedHashMap<>();
+                b.put("GameName", g.get("GameName"));
+                b.put("GameId", r.gameId);
+                b.put("GameBanner", g.get("Banner"));
+                b.put("UserId", u.id);
+                b.put("UserName", u.userName);
+                b.put("UserPic", u.picPath);
+                b.put("GameStar", r.star);
+                b.put("PublishDate", r.date);
+                b.put("IsLike", r.likes.contains(u.id));
+                b.put("LikeCount", r.likes.size());
+                b.put("CommentCount", r.replies.size());
+                b.put("PageId", String.valueOf(r.id));
+                b.put("Content", r.content);
+                rows.add(b);
+            }
+            return StubServer.ok(rows);
+        });
+
         on("GetUserGameCommentList", (u, f) -> {
             int id = Store.toInt(f.get("GameId"));
             List<Review> all = reviewsOf(id);

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -172,5 +173,16 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         row(levels, "三等兵").performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("累计发布3条动态(1/3)"));
+    }
+
+    /** Job 91: a game reviewed (as EditCommentActivity posts it) is listed under My ▸ my reviews, with its game. */
+    @Test
+    public void myReviewsListTheGamesIReviewed() throws Exception {
+        UserLoginBean me = TestServer.loggedIn();
+        RetrofitCreateHelper.createApi().PostGamePage(me.getUserId(), me.getUserKey(), "1", 8, "开荒很爽").blockingFirst();
+        MyEvaluateActivity mine = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), MyEvaluateActivity.class));
+        View review = row(mine.findViewById(R.id.recyclerView), "开荒很爽");
+        assertNotNull(review);
+        assertTrue(texts(review).contains("星际远征"));
     }
 }
