@@ -13,10 +13,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
+import com.tormelix.star.ViewTexts;
+import com.tormelix.star.gameinformation.ui.GameStarActivity;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeJobsTest;
 import com.tormelix.star.model.ChildPostDetailBean;
@@ -177,5 +181,21 @@ public class ForumJobsTest {
         assertEquals("2/3", ((TextView) images.findViewById(R.id.num)).getText().toString());
         pager.setCurrentItem(2);
         assertEquals("3/3", ((TextView) images.findViewById(R.id.num)).getText().toString());
+    }
+
+    /** Job 71: an invitation post is listed on the games hub's posts tab and liked there. */
+    @Test
+    public void theGamesHubListsPostsAndLikesThem() throws Exception {
+        String id = invitation("旧帖：游戏帖子");
+        Activity hub = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), GameStarActivity.class));
+        android.view.View row = ViewTexts.row(hub.findViewById(R.id.recyclerView), "旧帖：游戏帖子");
+        assertNotNull(row);
+        HomeJobsTest.tap(row.findViewById(R.id.tv_praise_count));
+        UserLoginBean me = SpUtils.getUser();
+        RecyclerView list = hub.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .anyMatch(p -> id.equals(((PostListBean) p).getId()) && ((PostListBean) p).isIsLike())));
+        assertEquals(1, RetrofitCreateHelper.createApi().pagesInfo(me.getUserId(), me.getUserKey(), id, 1)
+                .blockingFirst().getObjData().get(0).getLikeCount());
     }
 }
