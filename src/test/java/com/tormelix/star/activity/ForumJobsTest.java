@@ -183,7 +183,7 @@ public class ForumJobsTest {
         assertEquals("3/3", ((TextView) images.findViewById(R.id.num)).getText().toString());
     }
 
-    /** Job 71: an invitation post is listed on the games hub's posts tab and liked there. */
+    /** Jobs 71 and 29: an invitation post is listed on the games hub's posts tab, liked there, and opens. */
     @Test
     public void theGamesHubListsPostsAndLikesThem() throws Exception {
         String id = invitation("旧帖：游戏帖子");
@@ -197,5 +197,9 @@ public class ForumJobsTest {
                 .anyMatch(p -> id.equals(((PostListBean) p).getId()) && ((PostListBean) p).isIsLike())));
         assertEquals(1, RetrofitCreateHelper.createApi().pagesInfo(me.getUserId(), me.getUserKey(), id, 1)
                 .blockingFirst().getObjData().get(0).getLikeCount());
+        ViewTexts.row(list, "旧帖：游戏帖子").performClick();
+        Intent open = TestServer.nextStarted(hub);
+        assertEquals(PostDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getStringExtra("PostId"));
     }
 }
