@@ -319,6 +319,11 @@ public class Tasks {
                     "TaskRemark", "TaskInstruction"}) {
                 b.put(k, t.get(k));
             }
+            // a task's game is downloaded from where Games serves that game's APK
+            Map<String, Object> game = s.part(Games.class).game(t.get("GameId").getAsInt());
+            if (game != null && !"".equals(game.get("Apk"))) {
+                b.put("AndroidDownloadUrl", s.url() + "download/" + game.get("Apk"));
+            }
             b.put("TaskLogo", t.get("Logo"));
             b.put("TaskReward", totalReward(t));
             b.put("TaskState", taken == null ? 0 : 1);
