@@ -646,14 +646,7 @@ class Articles {
             if (msg.trim().isEmpty()) {
                 return StubServer.fail(2, "请输入回复内容");
             }
-            Reply r = new Reply();
-            r.id = String.valueOf(st.nextId("reply"));
-            r.fromUserId = u.id;
-            int to = Store.toInt(f.get("ToUserId"));
-            r.toUserId = to > 0 ? to : c.userId;
-            r.msg = msg;
-            r.date = now();
-            c.replies.add(r);
+            c.replies.add(reply(u, Store.toInt(f.get("ToUserId")), c.userId, msg));
             return StubServer.ok(new ArrayList<>());
         });
 
@@ -801,14 +794,7 @@ class Articles {
             if (msg.trim().isEmpty()) {
                 return StubServer.fail(3, "请输入回复内容");
             }
-            Reply r = new Reply();
-            r.id = String.valueOf(st.nextId("reply"));
-            r.fromUserId = u.id;
-            int to = Store.toInt(f.get("toUserId"));
-            r.toUserId = to > 0 ? to : d.userId;
-            r.msg = msg;
-            r.date = now();
-            d.replies.add(r);
+            d.replies.add(reply(u, Store.toInt(f.get("toUserId")), d.userId, msg));
             return StubServer.ok(new ArrayList<>());
         });
 
@@ -1234,16 +1220,20 @@ class Articles {
             if (msg.trim().isEmpty()) {
                 return StubServer.fail(3, "请输入回复内容");
             }
-            Reply r = new Reply();
-            r.id = String.valueOf(st.nextId("reply"));
-            r.fromUserId = u.id;
-            int to = Store.toInt(f.get("toUserId"));
-            r.toUserId = to > 0 ? to : c.userId;
-            r.msg = msg;
-            r.date = now();
-            c.comments.add(r);
+            c.comments.add(reply(u, Store.toInt(f.get("toUserId")), c.userId, msg));
             return StubServer.ok(new ArrayList<>());
         });
+    }
+
+    /** A reply from u to the given user, or to the owner when none is given. */
+    private Reply reply(Store.User u, int to, int owner, String msg) {
+        Reply r = new Reply();
+        r.id = String.valueOf(st.nextId("reply"));
+        r.fromUserId = u.id;
+        r.toUserId = to > 0 ? to : owner;
+        r.msg = msg;
+        r.date = now();
+        return r;
     }
 
     /** HttpUtils.String2html: the app posts rich text escaped. */
