@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.model.UserLoginBean;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -51,11 +55,38 @@ public final class TestServer {
     }
 
     /** FileDownloader's service, which the system would bind for the app (the host's part). */
-    public static void bindDownloadService() {
+    public static void bindDownloadService() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         Class<?> service = FileDownloadService.SeparateProcessService.class;
+        // A connection an earlier test left open is to a service that died with that test's app, as it would with
+        // its process: drop it, so that FileDownloader binds this one.
+        if (FileDownloadServiceProxy.getImpl().isConnected()) {
+            Field guard = FileDownloadServiceProxy.class.getDeclaredField("handler");
+            guard.setAccessible(true);
+            ((ServiceConnection) guard.get(FileDownloadServiceProxy.getImpl())).onServiceDisconnected(null);
+        }
+        // On a phone the service runs in a process of its own, with its own FileDownloader message flow; here both
+        // share one JVM, so the flow keeps delivering to the app side that an earlier test set up.
+        Field receiver = MessageSnapshotFlow.class.getDeclaredField("receiver");
+        receiver.setAccessible(true);
+        MessageSnapshotFlow.MessageReceiver appSide = (MessageSnapshotFlow.MessageReceiver) receiver.get(MessageSnapshotFlow.getImpl());
         FileDownloadService s = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        if (appSide != null) {
+            MessageSnapshotFlow.getImpl().setReceiver(appSide);
+        }
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), s.onBind(new Intent(app, service)));
+    }
+
+    /** Lets a started download run until done holds, confirming the mobile-data prompt as a user would. */
+    public static boolean download(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            if (ScreenText.dialog().contains("继续下载")) {
+                ScreenText.confirm();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
     }
 
     /** A new phone number's user, registered and logged in with its SMS code, saved as LoginActivity saves it. */

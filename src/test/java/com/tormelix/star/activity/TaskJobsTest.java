@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Set;
+
+import server.Games;
 
 /** Jobs 99-102: browse crystal tasks, take one, claim and submit its steps, list the taken ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,8 +87,14 @@ public class TaskJobsTest {
         TaskDetailActivity detail = TestServer.start(detail());
         shown(detail, "接取任务").performClick();
         assertTrue(toasted("任务接取成功"));
-        assertNotNull(find(detail, "开始任务"));
         assertEquals(1, api().myTaskList(me.getUserId(), me.getUserKey()).blockingFirst().getObjData().get(0).getTaskId());
+        // Started, the task's game downloads from the stand-in; once done, the server knows and the button opens it.
+        TestServer.grantPermissions();
+        TestServer.bindDownloadService();
+        find(detail, "开始任务").performClick();
+        Games games = TestServer.get().part(Games.class);
+        assertTrue(TestServer.download(() -> games.downloads.getOrDefault(1, Set.of()).contains(Integer.valueOf(me.getUserId()))));
+        assertNotNull(find(detail, "打开应用"));
     }
 
     @Test

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tormelix.star.R;
 import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
@@ -30,12 +27,12 @@ import com.tormelix.star.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Set;
 
 import server.Games;
 
@@ -101,7 +98,7 @@ public class GameJobsTest {
     public void followAGameTakeItsGiftAndDownloadIt() throws Exception {
         TestServer.loggedIn();
         TestServer.grantPermissions();
-        bindDownloadService();
+        TestServer.bindDownloadService();
         Games games = TestServer.get().part(Games.class);
         GameDetailActivity a = detail(STAR_EXPEDITION);
         assertTrue(shows(a, "新手礼包"));
@@ -111,22 +108,7 @@ public class GameJobsTest {
         assertTrue(TestServer.await(() -> "复制".contentEquals(((TextView) a.findViewById(R.id.copy)).getText())));
         assertEquals(games.giftCodes.get(STAR_EXPEDITION).get(me()), ((TextView) a.findViewById(R.id.code)).getText().toString());
         tap(a, R.id.play);
-        for (int i = 0; i < 200 && !(games.downloads.containsKey(STAR_EXPEDITION) && games.downloads.get(STAR_EXPEDITION).contains(me())); i++) {
-            if (ScreenText.dialog().contains("继续下载")) {
-                ScreenText.confirm();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(games.downloads.get(STAR_EXPEDITION).contains(me()));
-    }
-
-    /** FileDownloader's service, which the system would bind (the host's part). */
-    static void bindDownloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Class<?> service = FileDownloadService.SeparateProcessService.class;
-        FileDownloadService s = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), s.onBind(new Intent(app, service)));
+        assertTrue(TestServer.download(() -> games.downloads.getOrDefault(STAR_EXPEDITION, Set.of()).contains(me())));
     }
 
     /** A game not out yet can't be downloaded; following a followed game unfollows it. */
