@@ -85,11 +85,6 @@ public class StubServer {
         }
     }
 
-    /** True when the form's UserId + UserKey pair is a user's current login. */
-    public boolean authorized(Map<String, String> form) {
-        return store.caller(form) != null;
-    }
-
     /** Bytes uploaded with PUT under this path ("/BUCKET/KEY"), or null. */
     public byte[] upload(String path) {
         synchronized (store) {

@@ -216,7 +216,6 @@ public class Tasks {
             data.put("country", "");
             data.put("region", "局域网");
             data.put("city", "");
-            data.put("isp", "");
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("code", 0);
             b.put("data", data);

@@ -5,18 +5,15 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * An ImageView showing the whole picture. No pinch zoom is offered here: enable() only keeps the switch.
+ * An ImageView showing the whole picture (ImageView's default FIT_CENTER). No pinch zoom is offered here:
+ * enable() does nothing.
  */
 public class PhotoView extends ImageView {
 
-    private boolean zoomEnabled;
-
     public PhotoView(Context context) {
         super(context);
-        setScaleType(ScaleType.FIT_CENTER);
     }
 
     public void enable() {
-        zoomEnabled = true;
     }
 }

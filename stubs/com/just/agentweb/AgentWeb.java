@@ -21,7 +21,6 @@ public class AgentWeb {
     private final FrameLayout container;
     private final WebView webView;
     private final int errorLayoutId;
-    private final int errorClickViewId;
     private View errorView;
 
     private AgentWeb(AgentBuilder builder) {
@@ -31,15 +30,10 @@ public class AgentWeb {
         container.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         builder.parent.addView(container, builder.layoutParams);
-        if (builder.settings != null) {
-            builder.settings.apply(webView);
-        }
+        builder.settings.apply(webView);
         webView.setWebViewClient(new DefaultWebClient(this));
-        if (builder.webChromeClient != null) {
-            webView.setWebChromeClient(builder.webChromeClient);
-        }
+        webView.setWebChromeClient(builder.webChromeClient);
         errorLayoutId = builder.errorLayoutId;
-        errorClickViewId = builder.errorClickViewId;
     }
 
     public static AgentBuilder with(Activity activity) {
@@ -103,15 +97,11 @@ public class AgentWeb {
         webView.clearCache(true);
     }
 
-    /** Covers the page with the error layout; a click on it (or on its clickViewId) reloads. */
+    /** Covers the page with the error layout; a click on it reloads. */
     void showErrorView() {
-        if (errorLayoutId == 0) {
-            return;
-        }
         if (errorView == null) {
             errorView = LayoutInflater.from(container.getContext()).inflate(errorLayoutId, container, false);
-            View clickView = errorClickViewId == -1 ? errorView : errorView.findViewById(errorClickViewId);
-            clickView.setOnClickListener(v -> getUrlLoader().reload());
+            errorView.setOnClickListener(v -> getUrlLoader().reload());
             container.addView(errorView);
         }
         errorView.setVisibility(View.VISIBLE);
@@ -131,7 +121,6 @@ public class AgentWeb {
         private AgentWebSettingsImpl settings;
         private WebChromeClient webChromeClient;
         private int errorLayoutId;
-        private int errorClickViewId = -1;
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -163,11 +152,11 @@ public class AgentWeb {
         }
 
         /**
-         * @param clickViewId view of the layout whose click reloads; -1 for the whole layout
+         * @param clickViewId ignored: a click anywhere on the layout reloads, as with -1 (the only value
+         *                    the app passes)
          */
         public AgentBuilder setMainFrameErrorView(int layoutId, int clickViewId) {
             this.errorLayoutId = layoutId;
-            this.errorClickViewId = clickViewId;
             return this;
         }
 

@@ -10,7 +10,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 /**
  * One share. No platform SDK is present here: share() reports an error to the callback, and open() shows
- * no board and reports a cancel. The board last opened is kept in {@link #opened}; pick() stands for the user
+ * no board. The board last opened is kept in {@link #opened}; pick() stands for the user
  * tapping a platform on it, and the page last handed to share() is kept in {@link #shared}.
  */
 public class ShareAction {
@@ -18,15 +18,12 @@ public class ShareAction {
     public static ShareAction opened;
     public static UMWeb shared;
 
-    private final Activity activity;
     private SHARE_MEDIA platform;
     private UMWeb media;
     private UMShareListener callback;
-    private SHARE_MEDIA[] displayList;
     private ShareBoardlistener boardListener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -45,7 +42,6 @@ public class ShareAction {
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
-        this.displayList = list;
         return this;
     }
 
@@ -64,9 +60,6 @@ public class ShareAction {
 
     public void open(ShareBoardConfig config) {
         opened = this;
-        if (callback != null) {
-            callback.onCancel(platform);
-        }
     }
 
     /** The user taps this platform on the opened board. */

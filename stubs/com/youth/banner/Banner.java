@@ -23,8 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Image carousel: a ViewPager with one page per image (loaded by the given ImageLoader), an optional row
- * of dots, and auto play that moves to the next page every delay (after the last, back to the first).
+ * Image carousel: a ViewPager with one page per image (loaded by the given ImageLoader), a row of dots
+ * centred at the bottom when there is more than one image, and auto play that moves to the next page
+ * every delay (after the last, back to the first). Style, dot gravity and auto play are fixed to the
+ * values every caller passes (BannerConfig.CIRCLE_INDICATOR, BannerConfig.CENTER, true).
  */
 public class Banner extends FrameLayout {
 
@@ -44,22 +46,11 @@ public class Banner extends FrameLayout {
 
     private ImageLoader imageLoader;
     private List<?> images = new ArrayList<>();
-    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
-    private int indicatorGravity = BannerConfig.CENTER;
-    private boolean autoPlay = true;
     private int delayTime = 2000;
     private OnBannerListener listener;
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         indicator = new LinearLayout(context);
@@ -85,7 +76,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
@@ -99,7 +89,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner isAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
         return this;
     }
 
@@ -108,9 +97,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** BannerConfig.CENTER centres the dots; any other value puts them at the right. */
     public Banner setIndicatorGravity(int indicatorGravity) {
-        this.indicatorGravity = indicatorGravity;
         return this;
     }
 
@@ -137,9 +124,7 @@ public class Banner extends FrameLayout {
         }
         viewPager.setAdapter(new ViewsAdapter(pages));
         buildIndicator(pages.size());
-        if (autoPlay) {
-            startAutoPlay();
-        }
+        startAutoPlay();
         return this;
     }
 
@@ -155,7 +140,7 @@ public class Banner extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (autoPlay && pageCount() > 1) {
+        if (pageCount() > 1) {
             startAutoPlay();
         }
     }
@@ -172,10 +157,7 @@ public class Banner extends FrameLayout {
 
     private void buildIndicator(int count) {
         indicator.removeAllViews();
-        boolean shown = bannerStyle == BannerConfig.CIRCLE_INDICATOR && count > 1;
-        indicator.setVisibility(shown ? View.VISIBLE : View.GONE);
-        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM
-                | (indicatorGravity == BannerConfig.CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.END);
+        indicator.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
         int size = (int) (6 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());

@@ -13,16 +13,8 @@ import android.widget.FrameLayout;
  */
 public class BlurView extends FrameLayout {
 
-    public BlurView(Context context) {
-        super(context);
-    }
-
     public BlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BlurView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** @param rootView the view whose content would be blurred */

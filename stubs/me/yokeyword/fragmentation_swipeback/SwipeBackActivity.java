@@ -4,14 +4,11 @@ package me.yokeyword.fragmentation_swipeback;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * AppCompatActivity with the swipe-back switch. No edge-swipe gesture is drawn or tracked here; the
- * switch is only kept.
+ * AppCompatActivity with the swipe-back switch. No edge-swipe gesture is drawn or tracked here, so the
+ * switch does nothing.
  */
 public class SwipeBackActivity extends AppCompatActivity {
 
-    private boolean swipeBackEnable = true;
-
     public void setSwipeBackEnable(boolean enable) {
-        swipeBackEnable = enable;
     }
 }

@@ -43,7 +43,6 @@ public class HighLight {
     private final List<View> anchors = new ArrayList<>();
     private final List<Integer> tipLayouts = new ArrayList<>();
     private final List<OnPosCallback> positions = new ArrayList<>();
-    private boolean autoRemove = true;
     private OnClickCallback clickCallback;
     private FrameLayout overlay;
 
@@ -51,9 +50,11 @@ public class HighLight {
         this.activity = (Activity) context;
     }
 
-    /** With true a click on the overlay removes it; with false only remove() does. */
+    /**
+     * Ignored, as if false (the only value the app passes): a click on the overlay only reports to the
+     * click callback, and only remove() takes the overlay away.
+     */
     public HighLight autoRemove(boolean autoRemove) {
-        this.autoRemove = autoRemove;
         return this;
     }
 
@@ -81,10 +82,8 @@ public class HighLight {
         return this;
     }
 
+    /** Adds the overlay; called once per HighLight (the app shows each one once). */
     public HighLight show() {
-        if (overlay != null) {
-            return this;
-        }
         ViewGroup content = activity.findViewById(android.R.id.content);
         overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(DIM_COLOR);
@@ -102,14 +101,7 @@ public class HighLight {
             positions.get(i).getPos(rect, params);
             overlay.addView(tip, params);
         }
-        overlay.setOnClickListener(v -> {
-            if (clickCallback != null) {
-                clickCallback.onClick();
-            }
-            if (autoRemove) {
-                remove();
-            }
-        });
+        overlay.setOnClickListener(v -> clickCallback.onClick());
         content.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return this;

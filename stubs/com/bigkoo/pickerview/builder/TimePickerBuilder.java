@@ -12,7 +12,6 @@ public class TimePickerBuilder {
 
     private final Context context;
     private final OnTimeSelectListener listener;
-    private boolean[] type = {true, true, true, false, false, false};
     private Calendar date;
     private Calendar startDate;
     private Calendar endDate;
@@ -23,11 +22,10 @@ public class TimePickerBuilder {
     }
 
     /**
-     * Which of year, month, day, hours, minutes, seconds are picked. The platform pickers show date and
-     * time; seconds are not picked.
+     * Which of year, month, day, hours, minutes, seconds are picked. Ignored: the picker always picks
+     * year, month and day, the only type the app asks for.
      */
     public TimePickerBuilder setType(boolean[] type) {
-        this.type = type;
         return this;
     }
 
@@ -48,6 +46,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(context, listener, type, date, startDate, endDate);
+        return new TimePickerView(context, listener, date, startDate, endDate);
     }
 }

@@ -8,24 +8,15 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
- * Collects player options and applies them with build(player).
+ * Collects player options and applies them with build(player): the cover, the callback and the source.
+ * The other options are accepted and dropped, as the stand-in player ignores them.
  */
 public class GSYVideoOptionBuilder {
 
     private View thumbImageView;
-    private boolean isTouchWiget = true;
-    private boolean rotateViewAuto = true;
-    private boolean lockLand;
-    private boolean startAfterPrepared = true;
-    private boolean autoFullWithSize;
-    private boolean showFullAnimation = true;
-    private boolean needLockFull;
-    private boolean looping;
     private String url;
-    private boolean cacheWithPlay;
     private String videoTitle;
     private VideoAllCallBack videoAllCallBack;
-    private LockClickListener lockClickListener;
 
     public GSYVideoOptionBuilder setThumbImageView(View thumbImageView) {
         this.thumbImageView = thumbImageView;
@@ -33,42 +24,34 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
-        this.isTouchWiget = isTouchWiget;
         return this;
     }
 
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) {
-        this.rotateViewAuto = rotateViewAuto;
         return this;
     }
 
     public GSYVideoOptionBuilder setLockLand(boolean lockLand) {
-        this.lockLand = lockLand;
         return this;
     }
 
     public GSYVideoOptionBuilder setStartAfterPrepared(boolean startAfterPrepared) {
-        this.startAfterPrepared = startAfterPrepared;
         return this;
     }
 
     public GSYVideoOptionBuilder setAutoFullWithSize(boolean autoFullWithSize) {
-        this.autoFullWithSize = autoFullWithSize;
         return this;
     }
 
     public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
-        this.showFullAnimation = showFullAnimation;
         return this;
     }
 
     public GSYVideoOptionBuilder setNeedLockFull(boolean needLockFull) {
-        this.needLockFull = needLockFull;
         return this;
     }
 
     public GSYVideoOptionBuilder setLooping(boolean looping) {
-        this.looping = looping;
         return this;
     }
 
@@ -78,7 +61,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
-        this.cacheWithPlay = cacheWithPlay;
         return this;
     }
 
@@ -93,7 +75,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setLockClickListener(LockClickListener lockClickListener) {
-        this.lockClickListener = lockClickListener;
         return this;
     }
 
@@ -101,20 +82,9 @@ public class GSYVideoOptionBuilder {
         if (thumbImageView != null) {
             player.setThumbImageView(thumbImageView);
         }
-        player.setIsTouchWiget(isTouchWiget);
-        player.setRotateViewAuto(rotateViewAuto);
-        player.setLockLand(lockLand);
-        player.setStartAfterPrepared(startAfterPrepared);
-        player.setAutoFullWithSize(autoFullWithSize);
-        player.setShowFullAnimation(showFullAnimation);
-        player.setNeedLockFull(needLockFull);
-        player.setLooping(looping);
         if (videoAllCallBack != null) {
             player.setVideoAllCallBack(videoAllCallBack);
         }
-        if (lockClickListener != null) {
-            player.setLockClickListener(lockClickListener);
-        }
-        player.setUp(url, cacheWithPlay, videoTitle);
+        player.setUp(url, false, videoTitle); // the cache flag is ignored by the player
     }
 }

@@ -26,7 +26,8 @@ import java.util.Map;
 /**
  * Video player view: a cover (thumb) area, a start button in the middle, back button and title at the top
  * and a full-screen button at the bottom right. No media is decoded or drawn: the player keeps its url
- * and options, and its state (normal, playing, paused) changes with start, pause, resume and release.
+ * and title, and its state (normal, playing, paused) changes with start, pause, resume and release.
+ * The playback options are accepted and ignored.
  * Full screen is a state too; nothing is resized.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
@@ -45,26 +46,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private boolean ifCurrentIsFullscreen;
     private String url;
     private String title;
-    private boolean cacheWithPlay;
-    private long seekOnStart;
-    private String playTag;
-    private int playPosition = -1;
-    private boolean isTouchWiget = true;
-    private boolean rotateViewAuto = true;
-    private boolean lockLand;
-    private boolean startAfterPrepared = true;
-    private boolean autoFullWithSize;
-    private boolean showFullAnimation = true;
-    private boolean needLockFull;
-    private boolean looping;
-    private boolean releaseWhenLossAudio = true;
     private VideoAllCallBack videoAllCallBack;
-    private LockClickListener lockClickListener;
-    private GSYVideoProgressListener progressListener;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -146,14 +128,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         thumbImageViewLayout.addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** With true a click on the cover starts the video. */
+    /** A click on the cover starts the video; thumbPlay is taken as true, the only value the app passes. */
     public void setThumbPlay(boolean thumbPlay) {
-        if (thumbPlay) {
-            thumbImageViewLayout.setOnClickListener(v -> startPlayLogic());
-        } else {
-            thumbImageViewLayout.setOnClickListener(null);
-            thumbImageViewLayout.setClickable(false);
-        }
+        thumbImageViewLayout.setOnClickListener(v -> startPlayLogic());
     }
 
     // ---- source and options ----
@@ -166,7 +143,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             release();
         }
         this.url = url;
-        this.cacheWithPlay = cacheWithPlay;
         this.title = title;
         titleTextView.setText(title);
         return true;
@@ -178,47 +154,36 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setPlayTag(String playTag) {
-        this.playTag = playTag;
     }
 
     public void setPlayPosition(int playPosition) {
-        this.playPosition = playPosition;
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
-        this.isTouchWiget = isTouchWiget;
     }
 
     public void setRotateViewAuto(boolean rotateViewAuto) {
-        this.rotateViewAuto = rotateViewAuto;
     }
 
     public void setLockLand(boolean lockLand) {
-        this.lockLand = lockLand;
     }
 
     public void setStartAfterPrepared(boolean startAfterPrepared) {
-        this.startAfterPrepared = startAfterPrepared;
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        this.autoFullWithSize = autoFullWithSize;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        this.showFullAnimation = showFullAnimation;
     }
 
     public void setNeedLockFull(boolean needLockFull) {
-        this.needLockFull = needLockFull;
     }
 
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
-        this.releaseWhenLossAudio = releaseWhenLossAudio;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
@@ -226,11 +191,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setLockClickListener(LockClickListener lockClickListener) {
-        this.lockClickListener = lockClickListener;
     }
 
     public void setGSYVideoProgressListener(GSYVideoProgressListener progressListener) {
-        this.progressListener = progressListener;
     }
 
     // ---- state ----
@@ -252,15 +215,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PAUSE;
     }
 
-    /** Starts this player (from seekTo's position); the one playing before stops. */
+    /** Starts this player; the one playing before stops. */
     public void startPlayLogic() {
         GSYVideoManager.instance().setCurrent(this);
         setState(CURRENT_STATE_PLAYING);
     }
 
-    /** Position in ms the next start begins from. */
+    /** Nothing is played, so there is no position to move to. */
     public void seekTo(long position) {
-        seekOnStart = position;
     }
 
     public void onVideoPause() {

@@ -2,35 +2,26 @@
 package com.umeng.socialize.shareboard;
 
 /**
- * Look of the share board (kept only; no board is shown by this stand-in).
+ * Look of the share board (ignored; no board is shown by this stand-in).
  */
 public class ShareBoardConfig {
 
     public static final int SHAREBOARD_POSITION_BOTTOM = 3;
     public static final int BG_SHAPE_CIRCULAR = 1;
 
-    private int position;
-    private int menuItemBackgroundShape;
-    private boolean indicatorVisible;
-    private boolean cancelButtonVisible;
-
     public ShareBoardConfig setShareboardPostion(int position) {
-        this.position = position;
         return this;
     }
 
     public ShareBoardConfig setMenuItemBackgroundShape(int shape) {
-        this.menuItemBackgroundShape = shape;
         return this;
     }
 
     public ShareBoardConfig setIndicatorVisibility(boolean visible) {
-        this.indicatorVisible = visible;
         return this;
     }
 
     public ShareBoardConfig setCancelButtonVisibility(boolean visible) {
-        this.cancelButtonVisible = visible;
         return this;
     }
 }

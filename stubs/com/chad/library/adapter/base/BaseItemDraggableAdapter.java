@@ -2,7 +2,6 @@
 package com.chad.library.adapter.base;
 
 import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -22,7 +21,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
 
     private ItemTouchHelper mItemTouchHelper;
     private int mToggleViewId;
-    private boolean mDragOnLongPress;
     private boolean itemSwipeEnabled;
     private OnItemDragListener mOnItemDragListener;
     private OnItemSwipeListener mOnItemSwipeListener;
@@ -32,13 +30,12 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     }
 
     /**
-     * A drag starts from the view toggleViewId of a row (the whole row for 0): on a long press, or on
-     * touch down when dragOnLongPress is false.
+     * A drag starts on a long press on the view toggleViewId of a row (the whole row for 0).
+     * dragOnLongPress is ignored, as if true (the only value the app passes).
      */
     public void enableDragItem(ItemTouchHelper itemTouchHelper, int toggleViewId, boolean dragOnLongPress) {
         mItemTouchHelper = itemTouchHelper;
         mToggleViewId = toggleViewId;
-        mDragOnLongPress = dragOnLongPress;
         notifyDataSetChanged();
     }
 
@@ -61,19 +58,10 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
             return;
         }
         View toggle = mToggleViewId != 0 ? holder.getView(mToggleViewId) : holder.itemView;
-        if (mDragOnLongPress) {
-            toggle.setOnLongClickListener(v -> {
-                mItemTouchHelper.startDrag(holder);
-                return true;
-            });
-        } else {
-            toggle.setOnTouchListener((v, event) -> {
-                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    mItemTouchHelper.startDrag(holder);
-                }
-                return false;
-            });
-        }
+        toggle.setOnLongClickListener(v -> {
+            mItemTouchHelper.startDrag(holder);
+            return true;
+        });
     }
 
     // ---- called by ItemDragAndSwipeCallback ----

@@ -8,17 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
  * Row holder of BaseQuickAdapter: looks views up once by id and offers chained setters.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
-    /** Child ids whose clicks already go to the adapter's OnItemChildClickListener. */
-    private final Set<Integer> childClickViewIds = new HashSet<>();
     private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -85,10 +80,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * Clicks on this child go to the adapter's OnItemChildClickListener with the data position.
      */
     public BaseViewHolder addOnClickListener(int viewId) {
-        if (childClickViewIds.add(viewId)) {
-            View view = getView(viewId);
-            view.setOnClickListener(v -> adapter.dispatchItemChildClick(this, v));
-        }
+        View view = getView(viewId);
+        view.setOnClickListener(v -> adapter.dispatchItemChildClick(this, v));
         return this;
     }
 }

@@ -1,14 +1,12 @@
 package com.tormelix.star.activity;
 
-import android.text.TextUtils;
-
 import com.tormelix.star.R;
 import com.tormelix.star.base.baseactivity.ToolBarActivity;
 import com.tormelix.star.view.webview.AdvancedWebView;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * 简单的网页/HTML 查看页：标题取 "Title"；"Url" 不为空时打开该地址，否则显示 "Body" 里的 HTML。
+ * 简单的 HTML 查看页：标题取 "Title"，显示 "Body" 里的 HTML。
  */
 public class AdvanceWebActivity extends ToolBarActivity {
 
@@ -23,12 +21,7 @@ public class AdvanceWebActivity extends ToolBarActivity {
     protected void initData() {
         super.initData();
         mWebView = findViewById(R.id.web);
-        String url = getIntent().getStringExtra("Url");
-        if (!TextUtils.isEmpty(url)) {
-            mWebView.loadUrl(url);
-        } else {
-            mWebView.loadHtml(getIntent().getStringExtra("Body"));
-        }
+        mWebView.loadHtml(getIntent().getStringExtra("Body"));
     }
 
     @Override

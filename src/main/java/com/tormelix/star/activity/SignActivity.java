@@ -105,7 +105,7 @@ public class SignActivity extends ToolBarActivity {
 
         // One cell per day of this week, Monday first.
         mLlWeek.removeAllViews();
-        long today = startOfDay(System.currentTimeMillis());
+        long today = DateUtils.getStringToDate();
         long monday = startOfMonday(today);
         Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
@@ -130,8 +130,6 @@ public class SignActivity extends ToolBarActivity {
             cell.setTextColor(getResources().getColor(signed ? R.color.orange : R.color.text_gray));
             if (!signed && day < today) {
                 cell.setOnClickListener(v -> patchSign(day));
-            } else if (!signed && day == today) {
-                cell.setOnClickListener(v -> sign(day, TYPE_SIGN));
             }
             mLlWeek.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
@@ -153,9 +151,6 @@ public class SignActivity extends ToolBarActivity {
     }
 
     private void patchSign(long day) {
-        if (mSignListBean == null) {
-            return;
-        }
         if (mSignListBean.getPatchCardCount() <= 0) {
             ToastUtils.showToast("补签卡不足");
             return;
@@ -179,7 +174,7 @@ public class SignActivity extends ToolBarActivity {
         if (mSignListBean == null || mSignListBean.getIsSignToday() == 1) {
             return;
         }
-        sign(startOfDay(System.currentTimeMillis()), TYPE_SIGN);
+        sign(DateUtils.getStringToDate(), TYPE_SIGN);
     }
 
     /**

@@ -210,11 +210,7 @@ public class UserHomePageActivity extends BaseActivity {
                 if (mUserHomePageBean == null) {
                     return;
                 }
-                if (mUserHomePageBean.getIsFocus() == 1) {
-                    cancelFollow();
-                } else {
-                    follow();
-                }
+                follow(mUserHomePageBean.getIsFocus() != 1);
                 break;
             case R.id.tv_team_name:
                 if (mUserHomePageBean != null) {
@@ -230,40 +226,16 @@ public class UserHomePageActivity extends BaseActivity {
         }
     }
 
-    private void follow() {
-        RetrofitCreateHelper.createApi()
-                .focusUser(AppUtils.getUserId(), AppUtils.getUserKey(), mOtherUserId)
+    /** Follows or unfollows; the fans count changed on the server, so the header is reloaded. */
+    private void follow(boolean follow) {
+        String userId = AppUtils.getUserId(), userKey = AppUtils.getUserKey();
+        (follow ? RetrofitCreateHelper.createApi().focusUser(userId, userKey, mOtherUserId)
+                : RetrofitCreateHelper.createApi().cancelFocusUser(userId, userKey, mOtherUserId))
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     protected void onSuccess(BaseEntity<Object> t, boolean isSuccess) throws Exception {
                         if (isSuccess) {
-                            mUserHomePageBean.setIsFocus(1);
-                            setFollowState(true);
-                            // The fans count changed on the server, so the header is reloaded.
-                            getData();
-                        } else {
-                            ToastUtils.showToast(t.getMsg());
-                        }
-                    }
-
-                    @Override
-                    protected void onFailure(Throwable e, int errorCode) throws Exception {
-                        ToastUtils.showToast("网络开小差了");
-                    }
-                });
-    }
-
-    private void cancelFollow() {
-        RetrofitCreateHelper.createApi()
-                .cancelFocusUser(AppUtils.getUserId(), AppUtils.getUserKey(), mOtherUserId)
-                .compose(RxHelper.rxSchedulerHelper())
-                .subscribe(new BaseObserver<Object>() {
-                    @Override
-                    protected void onSuccess(BaseEntity<Object> t, boolean isSuccess) throws Exception {
-                        if (isSuccess) {
-                            mUserHomePageBean.setIsFocus(0);
-                            setFollowState(false);
                             getData();
                         } else {
                             ToastUtils.showToast(t.getMsg());

@@ -24,7 +24,6 @@ public class IpAddressBean implements Serializable {
         private String country;
         private String region;
         private String city;
-        private String isp;
 
         public String getIp() {
             return ip;
@@ -40,10 +39,6 @@ public class IpAddressBean implements Serializable {
 
         public String getCity() {
             return city;
-        }
-
-        public String getIsp() {
-            return isp;
         }
     }
 }

@@ -20,83 +20,9 @@ public class UserFollowStatusBean implements Serializable {
     }
 
     /**
-     * A dynamic. PublishDate is in Unix seconds.
+     * A dynamic: the same row as a team's dynamic. PublishDate is in Unix seconds.
      */
-    public static class GroupCommentListBean implements Serializable {
-
-        private String PageId;
-        private String UserName;
-        private String UserPic;
-        private String Content;
-        private List<String> Pic;
-        private long PublishDate;
-        private int LikeCount;
-        private boolean IsDoLike;
-        private int CommentCount;
-        private int GameId;
-        private String GameName;
-        private String GamePic;
-        private int IsShowGroup;
-
-        public String getPageId() {
-            return PageId;
-        }
-
-        public String getUserName() {
-            return UserName;
-        }
-
-        public String getUserPic() {
-            return UserPic;
-        }
-
-        public String getContent() {
-            return Content;
-        }
-
-        public List<String> getPic() {
-            return Pic;
-        }
-
-        public long getPublishDate() {
-            return PublishDate;
-        }
-
-        public int getLikeCount() {
-            return LikeCount;
-        }
-
-        public void setLikeCount(int likeCount) {
-            LikeCount = likeCount;
-        }
-
-        public boolean isIsDoLike() {
-            return IsDoLike;
-        }
-
-        public void setIsDoLike(boolean isDoLike) {
-            IsDoLike = isDoLike;
-        }
-
-        public int getCommentCount() {
-            return CommentCount;
-        }
-
-        public int getGameId() {
-            return GameId;
-        }
-
-        public String getGameName() {
-            return GameName;
-        }
-
-        public String getGamePic() {
-            return GamePic;
-        }
-
-        public int getIsShowGroup() {
-            return IsShowGroup;
-        }
+    public static class GroupCommentListBean extends GroupInfoBeanNew.GroupCommentListBean {
     }
 
     /**

@@ -8,20 +8,10 @@ import java.io.Serializable;
 public class VideoAdBean implements Serializable {
 
     private boolean IsSuccess;
-    private int State;
-    private String Msg;
     private ObjDataBean ObjData;
 
     public boolean isIsSuccess() {
         return IsSuccess;
-    }
-
-    public int getState() {
-        return State;
-    }
-
-    public String getMsg() {
-        return Msg;
     }
 
     public ObjDataBean getObjData() {

@@ -13,13 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * 空页面：加载中的转圈、标题、详情和一个按钮（重试），盖在内容上面。
+ * 空页面：加载中的转圈、标题和一个按钮（重试），盖在内容上面。
  * show 显示，hide 隐藏；文字为空时对应的控件不显示。
  */
 public class QMUIEmptyView extends FrameLayout {
     private ProgressBar mLoadingView;
     private TextView mTitleTextView;
-    private TextView mDetailTextView;
     private Button mButton;
 
     public QMUIEmptyView(Context context) {
@@ -36,21 +35,15 @@ public class QMUIEmptyView extends FrameLayout {
         mTitleTextView.setTextColor(Color.parseColor("#333333"));
         mTitleTextView.setTextSize(15);
         mTitleTextView.setGravity(Gravity.CENTER);
-        mDetailTextView = new TextView(context);
-        mDetailTextView.setTextColor(Color.parseColor("#999999"));
-        mDetailTextView.setTextSize(13);
-        mDetailTextView.setGravity(Gravity.CENTER);
         mButton = new Button(context);
         content.addView(mLoadingView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         content.addView(mTitleTextView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        content.addView(mDetailTextView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         content.addView(mButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         // 盖住下面的内容，点击不穿透
         setClickable(true);
         setLoadingShowing(false);
         setTitleText(null);
-        setDetailText(null);
         mButton.setVisibility(GONE);
     }
 
@@ -60,18 +53,16 @@ public class QMUIEmptyView extends FrameLayout {
     public void show(boolean loading) {
         setLoadingShowing(loading);
         setTitleText(null);
-        setDetailText(null);
         mButton.setVisibility(GONE);
         setVisibility(VISIBLE);
     }
 
     /**
-     * 显示标题和详情，不显示加载
+     * 显示标题，不显示加载（detail 不显示）
      */
     public void show(String title, String detail) {
         setLoadingShowing(false);
         setTitleText(title);
-        setDetailText(detail);
         mButton.setVisibility(GONE);
         setVisibility(VISIBLE);
     }
@@ -80,7 +71,6 @@ public class QMUIEmptyView extends FrameLayout {
         setVisibility(GONE);
         setLoadingShowing(false);
         setTitleText(null);
-        setDetailText(null);
         mButton.setVisibility(GONE);
     }
 
@@ -95,11 +85,6 @@ public class QMUIEmptyView extends FrameLayout {
     public void setTitleText(String text) {
         mTitleTextView.setText(text);
         mTitleTextView.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
-    }
-
-    private void setDetailText(String text) {
-        mDetailTextView.setText(text);
-        mDetailTextView.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
 
     public void setButton(String text, View.OnClickListener onClickListener) {

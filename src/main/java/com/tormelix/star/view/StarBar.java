@@ -1,7 +1,6 @@
 package com.tormelix.star.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -17,12 +16,12 @@ import com.tormelix.star.R;
  * isChange(true) 后可以触摸评分，并通知 OnStarChangeListener。
  */
 public class StarBar extends View {
-    private int starDistance;
-    private int starCount;
-    private int starSize;
+    private final int starDistance;
+    private final int starCount = 5;
+    private final int starSize;
     private float starMark;
-    private Drawable starEmpty;
-    private Drawable starFill;
+    private final Drawable starEmpty;
+    private final Drawable starFill;
     private boolean integerMark;
     private boolean isChange;
     private OnStarChangeListener onStarChangeListener;
@@ -34,15 +33,10 @@ public class StarBar extends View {
     public StarBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarBar);
-        starDistance = a.getDimensionPixelSize(R.styleable.StarBar_starDistance, (int) (4 * density));
-        starCount = a.getInteger(R.styleable.StarBar_starCount, 5);
-        starSize = a.getDimensionPixelSize(R.styleable.StarBar_starSize, (int) (14 * density));
-        starEmpty = a.getDrawable(R.styleable.StarBar_starEmpty);
-        starFill = a.getDrawable(R.styleable.StarBar_starFill);
-        a.recycle();
-        if (starEmpty == null) starEmpty = ContextCompat.getDrawable(context, R.drawable.ic_star_empty);
-        if (starFill == null) starFill = ContextCompat.getDrawable(context, R.drawable.ic_star_fill);
+        starDistance = (int) (4 * density);
+        starSize = (int) (14 * density);
+        starEmpty = ContextCompat.getDrawable(context, R.drawable.ic_star_empty);
+        starFill = ContextCompat.getDrawable(context, R.drawable.ic_star_fill);
     }
 
     /**

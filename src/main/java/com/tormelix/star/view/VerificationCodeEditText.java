@@ -1,9 +1,7 @@
 package com.tormelix.star.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -12,21 +10,17 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.tormelix.star.R;
-
 /**
- * 固定位数（默认 4 位）的邀请码输入框：每一位画一个格子和底线，字符居中。
+ * 固定 4 位的邀请码输入框：每一位画一条底线，字符居中。
  * setShowInput(false) 后只读。
  */
 public class VerificationCodeEditText extends AppCompatEditText {
-    private int mFigures;
-    private int mVerCodeMargin;
-    private int mBottomSelectedColor;
-    private int mBottomNormalColor;
-    private float mBottomLineHeight;
-    private int mSelectedBackgroundColor;
+    private static final int FIGURES = 4;
+    private static final int BOTTOM_SELECTED_COLOR = 0xFFFF8C00;
+    private static final int BOTTOM_NORMAL_COLOR = 0xFFCCCCCC;
+    private final int mVerCodeMargin;
+    private final float mBottomLineHeight;
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public VerificationCodeEditText(Context context) {
         this(context, null);
@@ -35,21 +29,14 @@ public class VerificationCodeEditText extends AppCompatEditText {
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeEditText);
-        mFigures = a.getInteger(R.styleable.VerificationCodeEditText_figures, 4);
-        mVerCodeMargin = a.getDimensionPixelSize(R.styleable.VerificationCodeEditText_verCodeMargin, (int) (10 * density));
-        mBottomSelectedColor = a.getColor(R.styleable.VerificationCodeEditText_bottomLineSelectedColor, Color.parseColor("#FF8C00"));
-        mBottomNormalColor = a.getColor(R.styleable.VerificationCodeEditText_bottomLineNormalColor, Color.parseColor("#CCCCCC"));
-        mBottomLineHeight = a.getDimension(R.styleable.VerificationCodeEditText_bottomLineHeight, 2 * density);
-        mSelectedBackgroundColor = a.getColor(R.styleable.VerificationCodeEditText_selectedBackgroundColor, Color.TRANSPARENT);
-        a.recycle();
+        mVerCodeMargin = (int) (10 * density);
+        mBottomLineHeight = 2 * density;
         setBackground(null);
         setCursorVisible(false);
         setSingleLine();
         setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(mFigures), new InputFilter.AllCaps()});
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(FIGURES), new InputFilter.AllCaps()});
         mLinePaint.setStrokeWidth(mBottomLineHeight);
-        mBackgroundPaint.setColor(mSelectedBackgroundColor);
     }
 
     /**
@@ -79,7 +66,7 @@ public class VerificationCodeEditText extends AppCompatEditText {
     @Override
     protected void onDraw(Canvas canvas) {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float boxWidth = (width - mVerCodeMargin * (mFigures - 1)) / (float) mFigures;
+        float boxWidth = (width - mVerCodeMargin * (FIGURES - 1)) / (float) FIGURES;
         float bottom = getHeight() - getPaddingBottom();
         String text = getText() == null ? "" : getText().toString();
         Paint textPaint = new Paint(getPaint());
@@ -87,14 +74,11 @@ public class VerificationCodeEditText extends AppCompatEditText {
         textPaint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float baseline = (getHeight() - fm.bottom - fm.top) / 2f;
-        for (int i = 0; i < mFigures; i++) {
+        for (int i = 0; i < FIGURES; i++) {
             float left = getPaddingLeft() + i * (boxWidth + mVerCodeMargin);
-            // 当前要输入的一位高亮
+            // 当前要输入的一位底线高亮
             boolean selected = isFocused() && i == text.length();
-            if (selected) {
-                canvas.drawRect(left, getPaddingTop(), left + boxWidth, bottom, mBackgroundPaint);
-            }
-            mLinePaint.setColor(selected ? mBottomSelectedColor : mBottomNormalColor);
+            mLinePaint.setColor(selected ? BOTTOM_SELECTED_COLOR : BOTTOM_NORMAL_COLOR);
             canvas.drawLine(left, bottom - mBottomLineHeight / 2, left + boxWidth, bottom - mBottomLineHeight / 2, mLinePaint);
             if (i < text.length()) {
                 canvas.drawText(text.substring(i, i + 1), left + boxWidth / 2, baseline, textPaint);

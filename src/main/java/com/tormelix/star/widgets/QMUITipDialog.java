@@ -27,14 +27,12 @@ public class QMUITipDialog extends Dialog {
     }
 
     public static class Builder {
-        public static final int ICON_TYPE_NOTHING = 0;
         public static final int ICON_TYPE_LOADING = 1;
         public static final int ICON_TYPE_SUCCESS = 2;
         public static final int ICON_TYPE_FAIL = 3;
-        public static final int ICON_TYPE_INFO = 4;
 
         private final Context mContext;
-        private int mIconType = ICON_TYPE_NOTHING;
+        private int mIconType = ICON_TYPE_LOADING;
         private CharSequence mTipWord;
 
         public Builder(Context context) {
@@ -66,10 +64,10 @@ public class QMUITipDialog extends Dialog {
             layout.setBackground(background);
             if (mIconType == ICON_TYPE_LOADING) {
                 layout.addView(new ProgressBar(mContext));
-            } else if (mIconType != ICON_TYPE_NOTHING) {
+            } else {
                 ImageView icon = new ImageView(mContext);
                 icon.setImageResource(mIconType == ICON_TYPE_SUCCESS ? android.R.drawable.checkbox_on_background
-                        : mIconType == ICON_TYPE_FAIL ? android.R.drawable.ic_delete : android.R.drawable.ic_dialog_info);
+                        : android.R.drawable.ic_delete);
                 layout.addView(icon);
             }
             if (!TextUtils.isEmpty(mTipWord)) {
@@ -78,7 +76,7 @@ public class QMUITipDialog extends Dialog {
                 tip.setTextColor(Color.WHITE);
                 tip.setTextSize(14);
                 tip.setGravity(Gravity.CENTER);
-                tip.setPadding(0, mIconType == ICON_TYPE_NOTHING ? 0 : (int) (10 * density), 0, 0);
+                tip.setPadding(0, (int) (10 * density), 0, 0);
                 layout.addView(tip);
             }
             dialog.setContentView(layout);

@@ -27,16 +27,11 @@ public class StatusLayoutManager {
         mLoadingView = inflate(inflater, builder.loadingLayoutId);
         mEmptyDataView = inflate(inflater, builder.emptyDataLayoutId);
         mNetWorkErrorView = inflate(inflater, builder.netWorkErrorLayoutId);
-        if (mNetWorkErrorView != null && builder.onRetryListener != null) {
-            final OnRetryListener listener = builder.onRetryListener;
-            mNetWorkErrorView.setOnClickListener(v -> listener.onRetry());
-        }
+        final OnRetryListener listener = builder.onRetryListener;
+        mNetWorkErrorView.setOnClickListener(v -> listener.onRetry());
     }
 
     private View inflate(LayoutInflater inflater, int layoutId) {
-        if (layoutId == 0) {
-            return null;
-        }
         View view = inflater.inflate(layoutId, mRootLayout, false);
         view.setVisibility(View.GONE);
         mRootLayout.addView(view);
@@ -65,9 +60,7 @@ public class StatusLayoutManager {
 
     private void show(View shown) {
         for (View view : new View[]{mLoadingView, mEmptyDataView, mNetWorkErrorView}) {
-            if (view != null) {
-                view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
-            }
+            view.setVisibility(view == shown ? View.VISIBLE : View.GONE);
         }
     }
 

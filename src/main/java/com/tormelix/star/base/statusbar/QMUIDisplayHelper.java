@@ -1,6 +1,6 @@
 package com.tormelix.star.base.statusbar;
 
-import android.content.res.Resources;
+import com.tormelix.star.utils.DisplayUtils;
 
 /**
  * desc   : 尺寸换算
@@ -11,7 +11,6 @@ public class QMUIDisplayHelper {
      * dp to whole pixels with the device's density, rounded.
      */
     public static int dpToPx(int dpValue) {
-        float density = Resources.getSystem().getDisplayMetrics().density;
-        return (int) (dpValue * density + 0.5f);
+        return DisplayUtils.dp2px(dpValue);
     }
 }

@@ -10,26 +10,24 @@ import android.view.View;
 public class QMUIStatusBarHelper {
 
     /**
-     * Dark status-bar icons, for a light status bar.
-     *
-     * @return false below Android 6.0, where the icons cannot be switched
+     * Dark status-bar icons, for a light status bar. Does nothing below Android 6.0, where the
+     * icons cannot be switched.
      */
-    public static boolean setStatusBarLightMode(Activity activity) {
-        return setLightFlag(activity, true);
+    public static void setStatusBarLightMode(Activity activity) {
+        setLightFlag(activity, true);
     }
 
     /**
-     * Light status-bar icons, for a dark status bar.
-     *
-     * @return false below Android 6.0, where the icons cannot be switched
+     * Light status-bar icons, for a dark status bar. Does nothing below Android 6.0, where the
+     * icons cannot be switched.
      */
-    public static boolean setStatusBarDarkMode(Activity activity) {
-        return setLightFlag(activity, false);
+    public static void setStatusBarDarkMode(Activity activity) {
+        setLightFlag(activity, false);
     }
 
-    private static boolean setLightFlag(Activity activity, boolean light) {
-        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return false;
+    private static void setLightFlag(Activity activity, boolean light) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
         }
         View decorView = activity.getWindow().getDecorView();
         int flags = decorView.getSystemUiVisibility();
@@ -39,6 +37,5 @@ public class QMUIStatusBarHelper {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decorView.setSystemUiVisibility(flags);
-        return true;
     }
 }

@@ -3,21 +3,19 @@ package com.tormelix.star.shareelement.transition;
 import android.view.View;
 
 /**
- * desc   : 共享元素. A view, matched with the target screen's view by its transition name, and an
- * optional state saver (null for a plain view).
+ * desc   : 共享元素. A view, matched with the target screen's view by its transition name. The
+ * state saver passed with a TextView is not kept.
  */
 public class ShareElementInfo<T extends View> {
 
     private final T mView;
-    private final ViewStateSaver mViewStateSaver;
 
     public ShareElementInfo(T view) {
         this(view, null);
     }
 
-    public ShareElementInfo(T view, ViewStateSaver viewStateSaver) {
+    public ShareElementInfo(T view, TextViewStateSaver viewStateSaver) {
         mView = view;
-        mViewStateSaver = viewStateSaver;
     }
 
     public T getView() {

@@ -1,7 +1,7 @@
 package com.tormelix.star.shareelement.transition;
 
 /**
- * desc   : 文本共享元素. Marks a shared element as a TextView whose text goes with the transition.
+ * desc   : 文本共享元素. Passed with a shared TextView; ShareElementInfo does not keep it.
  */
-public class TextViewStateSaver extends ViewStateSaver {
+public class TextViewStateSaver {
 }

@@ -8,7 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 富文本（HTML）处理：按 img 标签切分、取图片地址、取纯文本。
+ * 富文本（HTML）处理：按 img 标签切分、取图片地址。
  */
 public final class RichTextUtil {
     private static final Pattern IMG_TAG = Pattern.compile("<img[^>]*>", Pattern.CASE_INSENSITIVE);
@@ -18,23 +18,21 @@ public final class RichTextUtil {
     }
 
     /**
-     * @param isGetImage true：按顺序返回所有 img 的 src；false：返回去掉标签后的文字（一个元素）
+     * 按顺序返回所有 img 的 src
+     *
+     * @param isGetImage 调用方都传 true（不读取）
      */
     public static List<String> getTextFromHtml(String html, boolean isGetImage) {
         List<String> result = new ArrayList<>();
         if (TextUtils.isEmpty(html)) {
             return result;
         }
-        if (isGetImage) {
-            Matcher matcher = IMG_TAG.matcher(html);
-            while (matcher.find()) {
-                String src = getImgSrc(matcher.group());
-                if (src != null) {
-                    result.add(src);
-                }
+        Matcher matcher = IMG_TAG.matcher(html);
+        while (matcher.find()) {
+            String src = getImgSrc(matcher.group());
+            if (src != null) {
+                result.add(src);
             }
-        } else {
-            result.add(html.replaceAll("<[^>]*>", "").replace("&nbsp;", " ").trim());
         }
         return result;
     }

@@ -28,10 +28,6 @@ public class AdvancedWebView extends WebView {
     }
 
     public void loadHtml(String html) {
-        loadHtml(html, null);
-    }
-
-    public void loadHtml(String html, String baseUrl) {
-        loadDataWithBaseURL(baseUrl, html, "text/html", "utf-8", null);
+        loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 }

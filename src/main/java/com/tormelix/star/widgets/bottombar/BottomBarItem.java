@@ -38,15 +38,14 @@ public class BottomBarItem extends LinearLayout {
         float density = getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomBarItem);
         mIconNormal = a.getDrawable(R.styleable.BottomBarItem_iconNormal);
-        Drawable selected = a.getDrawable(R.styleable.BottomBarItem_iconSelected);
-        mIconSelected = selected != null ? selected : mIconNormal;
+        mIconSelected = a.getDrawable(R.styleable.BottomBarItem_iconSelected);
         String text = a.getString(R.styleable.BottomBarItem_itemText);
-        float textSize = a.getDimension(R.styleable.BottomBarItem_itemTextSize, 11 * getResources().getDisplayMetrics().scaledDensity);
         mTextColorNormal = a.getColor(R.styleable.BottomBarItem_textColorNormal, Color.parseColor("#999999"));
         mTextColorSelected = a.getColor(R.styleable.BottomBarItem_textColorSelected, Color.parseColor("#FF8C00"));
-        int iconWidth = a.getDimensionPixelSize(R.styleable.BottomBarItem_iconWidth, (int) (24 * density));
-        int iconHeight = a.getDimensionPixelSize(R.styleable.BottomBarItem_iconHeight, (int) (24 * density));
         a.recycle();
+        float textSize = 11 * getResources().getDisplayMetrics().scaledDensity;
+        int iconWidth = (int) (24 * density);
+        int iconHeight = (int) (24 * density);
 
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
