@@ -14,7 +14,9 @@ import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tormelix.star.helper.RetrofitCreateHelper;
+import com.tormelix.star.model.MyFragmentInfoBean;
 import com.tormelix.star.model.UserLoginBean;
+import com.tormelix.star.utils.AppUtils;
 import com.tormelix.star.utils.SpUtils;
 
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import server.Store;
 import server.StubServer;
 
 /**
@@ -101,6 +104,22 @@ public final class TestServer {
         return user;
     }
 
+    /** The stand-in's record of the user. */
+    public static Store.User user(UserLoginBean bean) throws IOException {
+        return get().store.users.get(Integer.parseInt(bean.getUserId()));
+    }
+
+    /** Makes who follow whom, through the endpoint the follow buttons call. */
+    public static void follow(UserLoginBean who, UserLoginBean whom) {
+        RetrofitCreateHelper.createApi().focusUser(who.getUserId(), who.getUserKey(), Integer.parseInt(whom.getUserId())).blockingFirst();
+    }
+
+    /** What the server's personal centre (the My tab's source) gives the saved user. */
+    public static MyFragmentInfoBean centre() {
+        return RetrofitCreateHelper.createApi().newPersonCenterInfo(AppUtils.getUserId(), AppUtils.getUserKey())
+                .blockingFirst().getObjData().get(0);
+    }
+
     /** Idles the main looper until the condition holds, waiting up to 10 s of real time for timers and server answers. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -113,14 +132,26 @@ public final class TestServer {
         return false;
     }
 
-    /** Starts the screen the intent names, as the system would (created, started, resumed and shown). */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T start(Intent intent) throws ReflectiveOperationException {
-        // ButterKnife's click debouncer is a static that a previous test may have left shut (its re-enable message
-        // dies with that test's looper): open it, as a fresh process would have it.
+    /** The intent that starts this app's screen. */
+    public static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /**
+     * Opens ButterKnife's click debouncer, as a fresh process would have it. It is a static that ignores taps until a
+     * message it posts has run; a test that ends before that message runs (it dies with that test's looper) leaves it
+     * shut for every later test in the JVM.
+     */
+    public static void openClickDebouncer() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Starts the screen the intent names, as the system would (created, started, resumed and shown). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws ReflectiveOperationException {
+        openClickDebouncer();
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

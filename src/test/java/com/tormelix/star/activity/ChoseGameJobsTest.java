@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
-import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeActivity;
-import com.tormelix.star.utils.AppUtils;
 import com.tormelix.star.widgets.bottombar.BottomBarLayout;
 
 import org.junit.Test;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
 
 /** Job 8: pick the game I play, at sign-up and from My ▸ change game. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +34,7 @@ public class ChoseGameJobsTest {
 
     /** The game the server says the saved user plays. */
     private static int playing() {
-        return RetrofitCreateHelper.createApi().newPersonCenterInfo(AppUtils.getUserId(), AppUtils.getUserKey())
-                .blockingFirst().getObjData().get(0).getMyGameList().get(0).getGameId();
+        return TestServer.centre().getMyGameList().get(0).getGameId();
     }
 
     @Test

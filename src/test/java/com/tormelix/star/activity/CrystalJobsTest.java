@@ -1,12 +1,13 @@
 package com.tormelix.star.activity;
 
-import static com.tormelix.star.activity.CrystalKit.find;
+import static com.tormelix.star.ScreenText.find;
+import static com.tormelix.star.ScreenText.shown;
+import static com.tormelix.star.TestServer.user;
+import static com.tormelix.star.activity.CrystalKit.api;
 import static com.tormelix.star.activity.CrystalKit.invitedBy;
-import static com.tormelix.star.activity.CrystalKit.shown;
 import static com.tormelix.star.activity.CrystalKit.tapRow;
 import static com.tormelix.star.activity.CrystalKit.tasks;
 import static com.tormelix.star.activity.CrystalKit.use;
-import static com.tormelix.star.activity.CrystalKit.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,10 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
-import com.tormelix.star.api.BlockChainApi;
 import com.tormelix.star.fragment.CapacityLeaderBoardFragment;
 import com.tormelix.star.fragment.CrystalLeaderBoardFragment;
-import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.model.BaseEntity;
 import com.tormelix.star.model.UserLoginBean;
 
@@ -43,10 +42,6 @@ public class CrystalJobsTest {
 
     private static final long DAY = 86_400_000L;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static BlockChainApi api() {
-        return RetrofitCreateHelper.createApi();
-    }
 
     @Test
     public void myCrystalsShowTheBalanceAndWhereItCameFrom() throws Exception {

@@ -2,75 +2,41 @@ package com.tormelix.star.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.usage.UsageStatsManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormelix.star.TestServer;
+import com.tormelix.star.api.BlockChainApi;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.model.UserLoginBean;
 import com.tormelix.star.utils.SpUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import server.Store;
 import server.Tasks;
 
-/** What the crystal, task, gift and invite tests share: their users, the screen's texts, the phone's state. */
+/** What the crystal, task, gift and invite tests share: the endpoints, their users, the phone's state. */
 final class CrystalKit {
+
+    static BlockChainApi api() {
+        return RetrofitCreateHelper.createApi();
+    }
 
     static Tasks tasks() throws IOException {
         return TestServer.get().part(Tasks.class);
-    }
-
-    static Store.User user(UserLoginBean bean) throws IOException {
-        return TestServer.get().store.users.get(Integer.parseInt(bean.getUserId()));
     }
 
     /** Makes this phone's saved user the given one, as a login on it would. */
     static UserLoginBean use(UserLoginBean bean) {
         SpUtils.saveUser(bean);
         return bean;
-    }
-
-    /** The shown TextView whose whole text is text, or null. */
-    static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Waits until the screen shows text and returns its view. */
-    static TextView shown(Activity activity, String text) throws InterruptedException {
-        org.junit.Assert.assertTrue(text, TestServer.await(() -> find(activity, text) != null));
-        return find(activity, text);
     }
 
     /** Taps the row at the adapter position, scrolled into view first. */
@@ -83,12 +49,8 @@ final class CrystalKit {
     /** The friend's invite code filled in by a new user, through the endpoint InputInviteCodeActivity calls. */
     static UserLoginBean invitedBy(UserLoginBean friend) throws IOException {
         UserLoginBean me = TestServer.loggedIn();
-        RetrofitCreateHelper.createApi().submitInviteCode(me.getUserId(), me.getUserKey(), friend.getInviteCode()).blockingFirst();
+        api().submitInviteCode(me.getUserId(), me.getUserKey(), friend.getInviteCode()).blockingFirst();
         return me;
-    }
-
-    static boolean toasted(String text) throws InterruptedException {
-        return TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static String clipboard() {

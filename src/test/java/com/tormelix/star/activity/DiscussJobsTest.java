@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormelix.star.R;
+import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeJobsTest;
@@ -134,7 +135,7 @@ public class DiscussJobsTest {
         options.getAdapter().getView(1, null, options).findViewById(R.id.ll_vote).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         poll.findViewById(R.id.vote).performClick();
-        assertTrue(TestServer.await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ScreenText.toasted("投票成功"));
         assertEquals(before + 1, votes(id, 2));
     }
 }

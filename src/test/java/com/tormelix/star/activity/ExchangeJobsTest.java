@@ -1,14 +1,15 @@
 package com.tormelix.star.activity;
 
+import static com.tormelix.star.ScreenText.find;
+import static com.tormelix.star.ScreenText.shown;
+import static com.tormelix.star.ScreenText.toasted;
+import static com.tormelix.star.ScreenText.webView;
+import static com.tormelix.star.TestServer.user;
 import static com.tormelix.star.activity.CrystalKit.clearClipboard;
 import static com.tormelix.star.activity.CrystalKit.clipboard;
-import static com.tormelix.star.activity.CrystalKit.find;
 import static com.tormelix.star.activity.CrystalKit.invitedBy;
-import static com.tormelix.star.activity.CrystalKit.shown;
 import static com.tormelix.star.activity.CrystalKit.tasks;
-import static com.tormelix.star.activity.CrystalKit.toasted;
 import static com.tormelix.star.activity.CrystalKit.use;
-import static com.tormelix.star.activity.CrystalKit.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -141,19 +141,6 @@ public class ExchangeJobsTest {
         TaskWebActivity web = TestServer.start(next);
         WebView view = webView(web.findViewById(R.id.ll_web));
         assertEquals("https://h5.example/gift/canyon.html?UserId=" + me.getUserId() + "&MatchId=2", shadowOf(view).getLastLoadedUrl());
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     @Test

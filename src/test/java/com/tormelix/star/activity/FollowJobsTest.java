@@ -3,8 +3,9 @@ package com.tormelix.star.activity;
 import com.tormelix.star.fragment.UserPostFragment;
 import com.tormelix.star.fragment.UserDynamicFragment;
 import com.tormelix.star.fragment.MyFollowGameFragment;
-import static com.tormelix.star.ViewTexts.row;
-import static com.tormelix.star.ViewTexts.texts;
+import static com.tormelix.star.ScreenText.row;
+import static com.tormelix.star.ScreenText.texts;
+import static com.tormelix.star.TestServer.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 88-90: the users I (or another user) follow, a user's home page with its follow button, and fans. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowJobsTest {
-
-    private static void follow(UserLoginBean who, UserLoginBean whom) {
-        RetrofitCreateHelper.createApi().focusUser(who.getUserId(), who.getUserKey(), Integer.parseInt(whom.getUserId())).blockingFirst();
-    }
 
     private static Activity open(Class<?> screen, UserLoginBean user) throws Exception {
         return TestServer.start(new Intent(RuntimeEnvironment.getApplication(), screen)

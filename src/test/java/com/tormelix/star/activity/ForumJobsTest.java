@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormelix.star.R;
+import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
-import com.tormelix.star.ViewTexts;
 import com.tormelix.star.gameinformation.ui.GameStarActivity;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeJobsTest;
@@ -108,8 +108,8 @@ public class ForumJobsTest {
         TextView get = post.findViewById(R.id.get);
         assertTrue(TestServer.await(() -> get.isEnabled() && "领取".contentEquals(get.getText())));
         get.performClick();
-        assertTrue(TestServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
-        server.Store.User me = TestServer.get().store.users.get(Integer.parseInt(reader.getUserId()));
+        assertTrue(ScreenText.toasted("领取成功"));
+        server.Store.User me = TestServer.user(reader);
         assertEquals(0.5, TestServer.get().part(server.Tasks.class).crystal(me), 0.001);
         assertTrue(page(id).isIsReceiveCrystal());
         assertFalse(RetrofitCreateHelper.createApi().userReceivePageCrystal(reader.getUserId(), reader.getUserKey(), id, "0.5").blockingFirst().isIsSuccess());
@@ -164,7 +164,7 @@ public class ForumJobsTest {
                 .putExtra("position", 0).putExtra("pageId", id).putExtra("childPageId", child));
         ((EditText) floor.findViewById(R.id.edt_reply)).setText("三楼");
         HomeJobsTest.tap(floor.findViewById(R.id.tv_send));
-        assertTrue(TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ScreenText.toasted("发送成功"));
         UserLoginBean viewer = SpUtils.getUser();
         ChildPostDetailBean bean = RetrofitCreateHelper.createApi().childPostDetail(viewer.getUserId(), viewer.getUserKey(), id, child, 1).blockingFirst().getObjData().get(0);
         assertEquals(1, bean.getCommentCount());
@@ -188,7 +188,7 @@ public class ForumJobsTest {
     public void theGamesHubListsPostsAndLikesThem() throws Exception {
         String id = invitation("旧帖：游戏帖子");
         Activity hub = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), GameStarActivity.class));
-        android.view.View row = ViewTexts.row(hub.findViewById(R.id.recyclerView), "旧帖：游戏帖子");
+        android.view.View row = ScreenText.row(hub.findViewById(R.id.recyclerView), "旧帖：游戏帖子");
         assertNotNull(row);
         HomeJobsTest.tap(row.findViewById(R.id.tv_praise_count));
         UserLoginBean me = SpUtils.getUser();
@@ -197,7 +197,7 @@ public class ForumJobsTest {
                 .anyMatch(p -> id.equals(((PostListBean) p).getId()) && ((PostListBean) p).isIsLike())));
         assertEquals(1, RetrofitCreateHelper.createApi().pagesInfo(me.getUserId(), me.getUserKey(), id, 1)
                 .blockingFirst().getObjData().get(0).getLikeCount());
-        ViewTexts.row(list, "旧帖：游戏帖子").performClick();
+        ScreenText.row(list, "旧帖：游戏帖子").performClick();
         Intent open = TestServer.nextStarted(hub);
         assertEquals(PostDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getStringExtra("PostId"));

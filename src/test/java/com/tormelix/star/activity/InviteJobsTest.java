@@ -1,13 +1,13 @@
 package com.tormelix.star.activity;
 
+import static com.tormelix.star.ScreenText.find;
+import static com.tormelix.star.ScreenText.shown;
+import static com.tormelix.star.ScreenText.toasted;
+import static com.tormelix.star.TestServer.user;
 import static com.tormelix.star.activity.CrystalKit.clipboard;
-import static com.tormelix.star.activity.CrystalKit.find;
 import static com.tormelix.star.activity.CrystalKit.invitedBy;
-import static com.tormelix.star.activity.CrystalKit.shown;
 import static com.tormelix.star.activity.CrystalKit.tasks;
-import static com.tormelix.star.activity.CrystalKit.toasted;
 import static com.tormelix.star.activity.CrystalKit.use;
-import static com.tormelix.star.activity.CrystalKit.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.provider.MediaStore;
+import android.view.View;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
@@ -78,7 +79,7 @@ public class InviteJobsTest {
         InputInviteCodeActivity input = TestServer.start(new Intent(app, InputInviteCodeActivity.class));
         EditText code = input.findViewById(R.id.am_et);
         assertTrue(TestServer.await(() -> input.findViewById(R.id.main_ll).getVisibility() == android.view.View.GONE));
-        TextView submit = shown(input, "提交");
+        View submit = shown(input, "提交");
         String[][] cases = {{"", "请先输入邀请码"}, {"AB", "请输入4位邀请码"}, {me.getInviteCode(), "不能填写自己的邀请码"},
                 {"0O1I", "邀请码不存在"}};
         for (String[] c : cases) {

@@ -1,5 +1,7 @@
 package com.tormelix.star.activity;
 
+import static com.tormelix.star.ScreenText.toastAfterClick;
+import static com.tormelix.star.ScreenText.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tormelix.star.R;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -42,17 +42,6 @@ public class LoginJobsTest {
     private LoginActivity start() throws Exception {
         TestServer.get();
         return TestServer.start(new Intent(APP, LoginActivity.class));
-    }
-
-    private static void type(LoginActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String toastAfterClick(LoginActivity a, int id) throws Exception {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static Store.User user(StubServer s, String phone) {

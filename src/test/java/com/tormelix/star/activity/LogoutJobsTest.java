@@ -15,12 +15,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.homeactivity.HomeActivity;
+import com.tormelix.star.utils.AppUtils;
 import com.tormelix.star.utils.SpUtils;
 import com.tormelix.star.widgets.bottombar.BottomBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,7 +31,7 @@ public class LogoutJobsTest {
     @Test
     public void logoutRemovesTheSavedUserAndLeavesOnlyTheLoginScreen() throws Exception {
         TestServer.loggedIn();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = TestServer.start(TestServer.intent(HomeActivity.class));
         ((BottomBarLayout) home.findViewById(R.id.bbl)).getBottomItem(4).callOnClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.setting).performClick();
@@ -42,6 +42,8 @@ public class LogoutJobsTest {
         Intent next = TestServer.nextStarted(setting);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(SpUtils.getUser());
+        assertEquals("", AppUtils.getUserId());
+        assertEquals("", AppUtils.getUserKey());
         assertTrue(setting.isFinishing());
         assertTrue(home.isFinishing());
     }

@@ -1,9 +1,10 @@
 package com.tormelix.star.activity;
 
-import static com.tormelix.star.activity.TeamJobsTest.intent;
-import static com.tormelix.star.activity.TeamJobsTest.shows;
-import static com.tormelix.star.activity.TeamJobsTest.tap;
-import static com.tormelix.star.activity.TeamJobsTest.toast;
+import static com.tormelix.star.ScreenText.shows;
+import static com.tormelix.star.ScreenText.tap;
+import static com.tormelix.star.ScreenText.toasted;
+import static com.tormelix.star.ScreenText.webView;
+import static com.tormelix.star.TestServer.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +106,7 @@ public class MatchJobsTest {
         GroupVoteActivity a = vote();
         assertTrue(shows(a, t.name));
         TeamJobsTest.tapInRow(a, t.name, R.id.support);
-        assertTrue(toast("投票成功，获得一次开宝箱的机会"));
+        assertTrue(toasted("投票成功，获得一次开宝箱的机会"));
         assertTrue(shows(a, "已支持"));
         tap(a, R.id.open_box);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -128,9 +127,9 @@ public class MatchJobsTest {
         GroupVoteActivity a = vote();
         assertTrue(shows(a, first.name) && shows(a, second.name));
         TeamJobsTest.tapInRow(a, first.name, R.id.support);
-        assertTrue(toast("投票成功，获得一次开宝箱的机会"));
+        assertTrue(toasted("投票成功，获得一次开宝箱的机会"));
         TeamJobsTest.tapInRow(a, second.name, R.id.support);
-        assertTrue(toast("今天已经成功投票，明天再来吧！"));
+        assertTrue(toasted("今天已经成功投票，明天再来吧！"));
         assertFalse(RetrofitCreateHelper.createApi().UserLikeGroup(me.getUserId(), me.getUserKey(), second.id).blockingFirst().isIsSuccess());
         assertTrue(RetrofitCreateHelper.createApi().UserOpenTreasureBox(me.getUserId(), me.getUserKey()).blockingFirst().isIsSuccess());
         assertFalse(RetrofitCreateHelper.createApi().UserOpenTreasureBox(me.getUserId(), me.getUserKey()).blockingFirst().isIsSuccess());
@@ -152,7 +151,7 @@ public class MatchJobsTest {
         ((android.widget.TextView) search.findViewById(R.id.edt_search)).setText(t.name);
         assertTrue(shows(search, t.name));
         TeamJobsTest.tapInRow(search, t.name, R.id.tv_add_support);
-        assertTrue(toast("支持成功"));
+        assertTrue(toasted("支持成功"));
         assertEquals(1, (int) TestServer.get().part(Games.class).votes.get(t.id));
     }
 
@@ -195,19 +194,6 @@ public class MatchJobsTest {
         assertTrue(TestServer.await(() -> bar.getMenu().findItem(R.id.action_share) != null));
         a.onMenuItemClick(bar.getMenu().findItem(R.id.action_share));
         assertTrue(TestServer.await(() -> games.shares.getOrDefault(CITY_WAR, 0) == shares + 1));
-    }
-
-    static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     static String read(String url) throws Exception {

@@ -1,7 +1,8 @@
 package com.tormelix.star.activity;
 
-import static com.tormelix.star.ViewTexts.row;
-import static com.tormelix.star.ViewTexts.texts;
+import static com.tormelix.star.ScreenText.row;
+import static com.tormelix.star.ScreenText.texts;
+import static com.tormelix.star.TestServer.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,10 +32,6 @@ import java.util.List;
 /** Jobs 81-83: new fans, a private chat, and finding a friend to message. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
-
-    private static void follow(UserLoginBean who, UserLoginBean whom) {
-        RetrofitCreateHelper.createApi().focusUser(who.getUserId(), who.getUserKey(), Integer.parseInt(whom.getUserId())).blockingFirst();
-    }
 
     private static Activity start(Class<?> screen) throws Exception {
         return TestServer.start(new Intent(RuntimeEnvironment.getApplication(), screen));
@@ -98,8 +95,7 @@ public class MessageJobsTest {
 
     /** Opens the message tab's row as the user does and returns the screen it starts (after ClickMyLike/Comment). */
     private static Activity fromMessageTab(String rowText, String count) throws Exception {
-        com.tormelix.star.homeactivity.HomeActivity home = org.robolectric.Robolectric.buildActivity(
-                com.tormelix.star.homeactivity.HomeActivity.class).setup().get();
+        com.tormelix.star.homeactivity.HomeActivity home = TestServer.start(TestServer.intent(com.tormelix.star.homeactivity.HomeActivity.class));
         ((com.tormelix.star.widgets.bottombar.BottomBarLayout) home.findViewById(R.id.bbl)).getBottomItem(3).callOnClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.view.View tab = home.getSupportFragmentManager().getFragments().stream()

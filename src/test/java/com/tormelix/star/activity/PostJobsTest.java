@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormelix.star.R;
+import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeJobsTest;
@@ -211,10 +212,10 @@ public class PostJobsTest {
     @Test
     public void aTipMovesCrystalsToTheAuthorAndATipAboveTheBalanceIsRefused() throws Exception {
         Object[] published = publish("打赏：帖子");
-        server.Store.User author = TestServer.get().store.users.get(Integer.parseInt(((UserLoginBean) published[0]).getUserId()));
+        server.Store.User author = TestServer.user((UserLoginBean) published[0]);
         String id = (String) published[1];
         UserLoginBean bean = TestServer.loggedIn();
-        server.Store.User me = TestServer.get().store.users.get(Integer.parseInt(bean.getUserId()));
+        server.Store.User me = TestServer.user(bean);
         server.Tasks tasks = TestServer.get().part(server.Tasks.class);
         tasks.earn(me, 100, "测试");
         Activity post = openPost(id);
@@ -223,7 +224,7 @@ public class PostJobsTest {
         assertTrue(TestServer.await(() -> button(android.content.DialogInterface.BUTTON_POSITIVE) != null
                 && "打赏".contentEquals(button(android.content.DialogInterface.BUTTON_POSITIVE).getText())));
         button(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(TestServer.await(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ScreenText.toasted("打赏成功"));
         assertEquals(40, tasks.crystal(me), 0.001);
         assertEquals(60, tasks.crystal(author), 0.001);
         assertEquals(1, detail(id).getArticleTipCount());

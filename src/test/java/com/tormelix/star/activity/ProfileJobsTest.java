@@ -1,7 +1,11 @@
 package com.tormelix.star.activity;
 
-import static com.tormelix.star.ViewTexts.row;
-import static com.tormelix.star.ViewTexts.texts;
+import static com.tormelix.star.ScreenText.dialog;
+import static com.tormelix.star.ScreenText.row;
+import static com.tormelix.star.ScreenText.texts;
+import static com.tormelix.star.ScreenText.toastAfterClick;
+import static com.tormelix.star.ScreenText.toasted;
+import static com.tormelix.star.TestServer.centre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,17 +26,13 @@ import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeActivity;
-import com.tormelix.star.model.MyFragmentInfoBean;
 import com.tormelix.star.model.UserLoginBean;
-import com.tormelix.star.utils.AppUtils;
 import com.tormelix.star.widgets.bottombar.BottomBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,14 +46,6 @@ public class ProfileJobsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toastAfterClick(Activity a, int id) throws Exception {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Opens the editor the view starts for a result, types the text, saves, and hands its result back. */
@@ -70,11 +62,6 @@ public class ProfileJobsTest {
         return toast;
     }
 
-    private static MyFragmentInfoBean centre() {
-        return RetrofitCreateHelper.createApi().newPersonCenterInfo(AppUtils.getUserId(), AppUtils.getUserKey())
-                .blockingFirst().getObjData().get(0);
-    }
-
     @Test
     public void avatarNicknameAndSignatureEditedShowInMy() throws Exception {
         UserLoginBean me = TestServer.loggedIn();
@@ -88,14 +75,14 @@ public class ProfileJobsTest {
         Files.write(png.toPath(), new byte[]{1, 2, 3});
         ShadowToast.reset();
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertTrue(TestServer.await(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toasted("头像修改成功"));
         assertEquals("昵称修改成功", edit(info, R.id.tv_nick_name, R.id.edt_name, "阿星" + me.getUserId()));
         assertEquals("阿星" + me.getUserId(), text(info, R.id.tv_nick_name));
         assertEquals("签名修改成功", edit(info, R.id.tv_sign, R.id.edt_sign, "天天开黑"));
         assertEquals("天天开黑", text(info, R.id.tv_sign));
         assertEquals("天天开黑", centre().getSign());
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = TestServer.start(TestServer.intent(HomeActivity.class));
         ((BottomBarLayout) home.findViewById(R.id.bbl)).getBottomItem(4).callOnClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestServer.await(() -> text(home, R.id.user_name).equals("阿星" + me.getUserId())));
@@ -114,25 +101,20 @@ public class ProfileJobsTest {
         assertEquals("签名不能为空", edit(info, R.id.tv_sign, R.id.edt_sign, ""));
     }
 
+    /** The level and what the next levels ask for (the level rising once that is done: aDynamicPublishedCountsTowardsTheNextLevel). */
     @Test
-    public void privilegeCenterShowsTheLevelAndRisesOnceNicknameAndAvatarAreSet() throws Exception {
-        UserLoginBean me = TestServer.loggedIn();
+    public void privilegeCenterShowsTheLevelAndWhatTheNextLevelsAskFor() throws Exception {
+        TestServer.loggedIn();
         Activity a = TestServer.start(new Intent(app, PrivilegeCenterActivity.class));
         assertTrue(TestServer.await(() -> text(a, R.id.tv_level).equals("LV1")));
         assertEquals("新兵", text(a, R.id.tv_level_name));
         RecyclerView levels = a.findViewById(R.id.recyclerView);
         row(levels, "预备兵").performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("2、修改昵称&头像(0/1)"));
+        assertTrue(dialog().contains("2、修改昵称&头像(0/1)"));
         levels.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
         row(levels, "列兵").performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("2、累计发布1条动态(0/1)"));
-
-        RetrofitCreateHelper.createApi().editUserInfo(me.getUserId(), me.getUserKey(), "阿月" + me.getUserId(), "http://pic/a.png", "")
-                .blockingFirst();
-        Activity again = TestServer.start(new Intent(app, PrivilegeCenterActivity.class));
-        assertTrue(TestServer.await(() -> text(again, R.id.tv_level).equals("LV2")));
-        assertEquals(2, centre().getLevel());
+        assertTrue(dialog().contains("2、累计发布1条动态(0/1)"));
     }
 
     @Test
@@ -172,7 +154,7 @@ public class ProfileJobsTest {
         levels.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
         row(levels, "三等兵").performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("累计发布3条动态(1/3)"));
+        assertTrue(dialog().contains("累计发布3条动态(1/3)"));
     }
 
     /** Job 91: a game reviewed (as EditCommentActivity posts it) is listed under My ▸ my reviews, with its game. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormelix.star.R;
+import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeActivity;
@@ -120,7 +121,7 @@ public class PublishJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_1).performClick();
         assertEquals("攻略", ((TextView) cover.findViewById(R.id.t_post_type)).getText().toString());
         HomeJobsTest.tap(cover.findViewById(R.id.next_step));
-        assertTrue(TestServer.await(() -> "发布成功，24小时内审核通过后其他人可见！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ScreenText.toasted("发布成功，24小时内审核通过后其他人可见！"));
         Intent home = shadowOf(cover).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, home.getIntExtra("ReleaseStatus", 0));
@@ -174,7 +175,7 @@ public class PublishJobsTest {
         HomeJobsTest.tap(cover.findViewById(R.id.select_type));
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_3).performClick();
         HomeJobsTest.tap(cover.findViewById(R.id.next_step));
-        assertTrue(TestServer.await(() -> "发布成功，24小时内审核通过后其他人可见！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ScreenText.toasted("发布成功，24小时内审核通过后其他人可见！"));
         FindModel first = RetrofitCreateHelper.createApi().findArticleList(me.getUserId(), me.getUserKey(), 2, 1).blockingFirst().getObjData().get(0);
         assertEquals("五杀时刻", first.getTitle());
         assertEquals(2, first.getContentType());
@@ -207,7 +208,7 @@ public class PublishJobsTest {
         shadowOf(state).receiveResult(shadowOf(state).getNextStartedActivityForResult().intent, 188,
                 new Intent().putExtra("gameId", 3).putExtra("gameName", "荒岛求生"));
         HomeJobsTest.tap(state.findViewById(R.id.tv_right));
-        assertTrue(TestServer.await(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ScreenText.toasted("发表成功"));
         Intent page = shadowOf(state).getNextStartedActivity();
         assertEquals(UserHomePageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Integer.parseInt(me.getUserId()), page.getIntExtra("otherUserId", 0));

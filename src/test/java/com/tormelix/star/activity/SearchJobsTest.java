@@ -1,5 +1,6 @@
 package com.tormelix.star.activity;
 
+import static com.tormelix.star.homeactivity.HomeJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.homeactivity.HomeJobsTest;
@@ -40,11 +38,6 @@ public class SearchJobsTest {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> List<T> rows(Activity screen) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter()).getData();
-    }
-
     @Test
     public void searchingEverythingShowsTheMatchingGamesAndPostsAndOpensAPost() throws Exception {
         PostJobsTest.publish("独角兽战术 远征篇");
@@ -53,7 +46,7 @@ public class SearchJobsTest {
         search(search, "  ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         search(search, "远征");
-        assertTrue(TestServer.await(() -> !SearchJobsTest.<SearchAllBean.ObjDataBean.SearchPageListBean>rows(search).isEmpty()));
+        assertTrue(TestServer.await(() -> !HomeJobsTest.<SearchAllBean.ObjDataBean.SearchPageListBean>rows(search).isEmpty()));
         List<SearchAllBean.ObjDataBean.SearchPageListBean> posts = rows(search);
         assertEquals("独角兽战术 远征篇", posts.get(0).getTitle());
         assertTrue(posts.stream().allMatch(p -> p.getTitle().contains("远征")));
@@ -72,14 +65,14 @@ public class SearchJobsTest {
         TestServer.loggedIn();
         Activity games = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ClassifySearchActivity.class).putExtra("type", 1));
         search(games, "峡谷");
-        assertTrue(TestServer.await(() -> !SearchJobsTest.<SearchGameBean>rows(games).isEmpty()));
-        assertEquals("峡谷英雄", SearchJobsTest.<SearchGameBean>rows(games).get(0).getGameName());
+        assertTrue(TestServer.await(() -> !HomeJobsTest.<SearchGameBean>rows(games).isEmpty()));
+        assertEquals("峡谷英雄", HomeJobsTest.<SearchGameBean>rows(games).get(0).getGameName());
         assertEquals(1, rows(games).size());
 
         Activity posts = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ClassifySearchActivity.class).putExtra("type", 0));
         search(posts, "评测 荒岛");
-        assertTrue(TestServer.await(() -> !SearchJobsTest.<SearchPostBean>rows(posts).isEmpty()));
-        assertEquals("荒岛求生评测：活下去的乐趣", SearchJobsTest.<SearchPostBean>rows(posts).get(0).getTitle());
+        assertTrue(TestServer.await(() -> !HomeJobsTest.<SearchPostBean>rows(posts).isEmpty()));
+        assertEquals("荒岛求生评测：活下去的乐趣", HomeJobsTest.<SearchPostBean>rows(posts).get(0).getTitle());
         assertEquals(1, rows(posts).size());
     }
 }

@@ -1,5 +1,6 @@
 package com.tormelix.star.activity;
 
+import static com.tormelix.star.ScreenText.toastAfterClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.tormelix.star.MainActivity;
 import com.tormelix.star.R;
+import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.utils.SpUtils;
 
@@ -27,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -36,14 +37,6 @@ import server.StubServer;
 public class SettingJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static String toastAfterClick(Activity a, int id) throws Exception {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     private static String next(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -86,7 +79,7 @@ public class SettingJobsTest {
             assertTrue(TestServer.await(() -> a.findViewById(R.id.red_dot).getVisibility() == View.VISIBLE));
             a.findViewById(R.id.layout_version).performClick();
             assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-            assertTrue(com.tormelix.star.ViewTexts.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修复了若干问题"));
+            assertTrue(ScreenText.dialog().contains("修复了若干问题"));
         } finally {
             synchronized (s.store) {
                 version.addProperty("VersionCode", 1);

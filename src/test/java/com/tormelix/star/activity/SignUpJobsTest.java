@@ -1,5 +1,7 @@
 package com.tormelix.star.activity;
 
+import static com.tormelix.star.ScreenText.toastAfterClick;
+import static com.tormelix.star.ScreenText.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,17 +36,6 @@ import server.StubServer;
 public class SignUpJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String toastAfterClick(Activity a, int id) throws Exception {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     @Test
     public void registerWithIdCardThenSetNicknameAndUploadedAvatar() throws Exception {

@@ -1,11 +1,12 @@
 package com.tormelix.star.activity;
 
-import static com.tormelix.star.activity.CrystalKit.find;
-import static com.tormelix.star.activity.CrystalKit.shown;
+import static com.tormelix.star.ScreenText.find;
+import static com.tormelix.star.ScreenText.shown;
+import static com.tormelix.star.ScreenText.toasted;
+import static com.tormelix.star.TestServer.user;
+import static com.tormelix.star.activity.CrystalKit.api;
 import static com.tormelix.star.activity.CrystalKit.tasks;
-import static com.tormelix.star.activity.CrystalKit.toasted;
 import static com.tormelix.star.activity.CrystalKit.used;
-import static com.tormelix.star.activity.CrystalKit.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,14 +18,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
-import com.tormelix.star.api.BlockChainApi;
-import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.model.UserLoginBean;
 import com.tormelix.star.utils.CustomIdUtil;
 
@@ -46,19 +46,10 @@ public class TaskJobsTest {
 
     private static final String GAME = "com.example.starexpedition";
 
-    static {
-        // The OSS client signs every upload; the stand-in takes any key pair, but the client needs one.
-        System.setProperty("oss.accessKeyId", "stand-in");
-        System.setProperty("oss.accessKeySecret", "stand-in");
-    }
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent detail() {
         return new Intent(app, TaskDetailActivity.class).putExtra("TaskId", "1");
-    }
-
-    private static BlockChainApi api() {
-        return RetrofitCreateHelper.createApi();
     }
 
     /** Task 1 taken on this phone through the endpoint TaskDetailActivity calls. */
@@ -101,7 +92,7 @@ public class TaskJobsTest {
     public void deviceGuardUsageAccessAndAPlayedGameStopTakingATask() throws Exception {
         UserLoginBean me = TestServer.loggedIn();
         TaskDetailActivity detail = TestServer.start(detail());
-        TextView take = shown(detail, "接取任务");
+        View take = shown(detail, "接取任务");
         shadowOf(app.getSystemService(Vibrator.class)).setHasVibrator(false);
         take.performClick();
         assertTrue(toasted("该设备存在安全问题，不可接取任务！"));

@@ -1,5 +1,10 @@
 package com.tormelix.star.activity;
 
+import static com.tormelix.star.ScreenText.shows;
+import static com.tormelix.star.ScreenText.tap;
+import static com.tormelix.star.ScreenText.toasted;
+import static com.tormelix.star.TestServer.intent;
+import static com.tormelix.star.TestServer.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,8 +31,6 @@ import com.tormelix.star.widgets.bottombar.BottomBarLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
@@ -36,7 +38,6 @@ import java.nio.file.Files;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import server.Store;
 import server.StubServer;
 import server.Tasks;
 import server.Teams;
@@ -46,12 +47,6 @@ import server.Teams;
 public class TeamJobsTest {
 
     private static final AtomicInteger names = new AtomicInteger();
-
-    static {
-        // The upload client's key pair, which the host hands the app (the stand-in checks no signature).
-        System.setProperty("oss.accessKeyId", "stand-in");
-        System.setProperty("oss.accessKeySecret", "stand-in");
-    }
 
     /** A new user's team, created through CreateGroup and let in by the operator's review; the user stays logged in. */
     static Teams.Team team(String name) throws Exception {
@@ -66,14 +61,6 @@ public class TeamJobsTest {
 
     static String unique(String name) {
         return name + names.incrementAndGet();
-    }
-
-    static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    static boolean shows(Activity a, String text) throws InterruptedException {
-        return TestServer.await(() -> ScreenText.of(a).contains(text));
     }
 
     /** A team with its leader and one member; the member is logged in. */
@@ -94,10 +81,6 @@ public class TeamJobsTest {
                     Integer.parseInt(member.getUserId())).blockingFirst();
             return TestServer.get().part(Teams.class).groups.values().stream().filter(g -> g.name.equals(name)).findFirst().get();
         }
-    }
-
-    static Store.User user(UserLoginBean u) throws Exception {
-        return TestServer.get().store.users.get(Integer.parseInt(u.getUserId()));
     }
 
     static String name(UserLoginBean u) throws Exception {
@@ -123,16 +106,6 @@ public class TeamJobsTest {
     static void back(Activity parent, Activity child) {
         Intent started = shadowOf(parent).getNextStartedActivityForResult().intent;
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** Taps the screen's view, once the taps before it are through (ButterKnife lets one tap through a frame). */
-    static void tap(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
-    static boolean toast(String text) throws InterruptedException {
-        return TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the view with this id in the list row showing text. */
@@ -212,7 +185,7 @@ public class TeamJobsTest {
         TeamDetailActivity a = TestServer.start(TestServer.nextStarted(join));
         assertTrue(shows(a, "加入战队"));
         a.findViewById(R.id.join_group_).performClick();
-        assertTrue(toast("成功加入战队"));
+        assertTrue(toasted("成功加入战队"));
         assertTrue(user(me).groups.contains(t.id));
     }
 
@@ -247,7 +220,7 @@ public class TeamJobsTest {
         assertTrue(TestServer.await(() -> bar.getMenu().findItem(R.id.quit) != null));
         bar.getMenu().performIdentifierAction(R.id.quit, 0);
         ScreenText.confirm();
-        assertTrue(toast("你已退出该战队"));
+        assertTrue(toasted("你已退出该战队"));
         assertFalse(user(s.member).groups.contains(s.team.id));
     }
 
@@ -278,18 +251,18 @@ public class TeamJobsTest {
         assertFalse(user(s.member).groups.contains(other.id));
     }
 
-    /** Job 52: the team page's posts and dynamics tabs list what its members published in the team. */
+    /**
+     * Job 52: the team page's posts tab lists what its members published in the team (its dynamics tab, as
+     * openADynamicReplyLikeAndFollowItsAuthor opens it).
+     */
     @Test
-    public void teamPageListsItsPostsAndDynamics() throws Exception {
+    public void teamPageListsItsPosts() throws Exception {
         Squad s = new Squad();
-        String title = unique("战队战报"), text = unique("今晚开黑");
+        String title = unique("战队战报");
         RetrofitCreateHelper.createApi().UserArticlePost(s.member.getUserId(), s.member.getUserKey(), "1", s.team.id + "", "1", "7", "1",
                 title, "cover.png", "", "", "", "pic.png|战报").blockingFirst();
-        RetrofitCreateHelper.createApi().postGroupComment(s.member.getUserId(), s.member.getUserKey(), s.team.id, "", text, 1, 2).blockingFirst();
         TeamDetailActivity a = detail(s.team);
         assertTrue(shows(a, title));
-        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
-        assertTrue(shows(a, text));
     }
 
     /** Job 63: a dynamic opened from the team's tab takes a reply and a like, and its author a follow. */
@@ -307,7 +280,7 @@ public class TeamJobsTest {
         ((TextView) d.findViewById(R.id.edt_reply)).setText("我来");
         tap(d, R.id.tv_send);
         TextView comments = d.findViewById(R.id.tv_comment_count), like = d.findViewById(R.id.tv_like), follow = d.findViewById(R.id.tv_follow);
-        assertTrue(toast("发送成功") && TestServer.await(() -> "1".contentEquals(comments.getText())));
+        assertTrue(toasted("发送成功") && TestServer.await(() -> "1".contentEquals(comments.getText())));
         tap(d, R.id.tv_like);
         assertTrue(TestServer.await(() -> "1".contentEquals(like.getText())));
         tap(d, R.id.tv_follow);
@@ -338,7 +311,7 @@ public class TeamJobsTest {
         assertTrue(shows(members, name(s.member)));
         tapInRow(members, name(s.member), R.id.tv_del_user);
         ScreenText.confirm();
-        assertTrue(toast("剔除成功"));
+        assertTrue(toasted("剔除成功"));
         assertFalse(user(s.member).groups.contains(s.team.id));
     }
 
@@ -363,11 +336,11 @@ public class TeamJobsTest {
         ChooseGroupLeaderActivity choose = TestServer.start(TestServer.nextStarted(a));
         assertTrue(shows(choose, name(s.member)));
         ScreenText.clickRow(choose, name(s.leader));
-        assertTrue(toast("非普通成员无法任命该职位"));
+        assertTrue(toasted("非普通成员无法任命该职位"));
         ScreenText.clickRow(choose, name(s.member));
         back(a, choose);
         a.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(toast("任职成功"));
+        assertTrue(toasted("任职成功"));
         assertEquals(Integer.parseInt(s.member.getUserId()), s.team.propagandaId);
         assertEquals("宣传官", s.team.propagandaName);
     }
@@ -382,7 +355,7 @@ public class TeamJobsTest {
         TeamGroupActivity groups = menu(detail(s.team), R.id.team_group);
         assertTrue(shows(groups, g.name));
         tapInRow(groups, g.name, R.id.rtv_join);
-        assertTrue(toast("加入成功"));
+        assertTrue(toasted("加入成功"));
         assertTrue(shows(groups, "已加入"));
         assertTrue(g.members.containsKey(Integer.parseInt(me.getUserId())));
     }
@@ -407,7 +380,7 @@ public class TeamJobsTest {
         ScreenText.clickRow(leader, name(s.member));
         back(add, leader);
         add.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(toast("群组创建成功"));
+        assertTrue(toasted("群组创建成功"));
         back(manager, add);
         assertTrue(shows(manager, name));
         Teams.Group g = TestServer.get().part(Teams.class).groups.values().stream().filter(x -> x.name.equals(name)).findFirst().get();
@@ -429,7 +402,7 @@ public class TeamJobsTest {
         String renamed = unique("新名");
         ((TextView) edit.findViewById(R.id.edt_group_name)).setText(renamed);
         edit.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(toast("群组修改成功"));
+        assertTrue(toasted("群组修改成功"));
         assertEquals(renamed, g.name);
         edit = TestServer.start(intent(AddGroupActivity.class).putExtra("addType", false).putExtra("groupId", s.team.id)
                 .putExtra("teamId", g.id));
@@ -455,7 +428,7 @@ public class TeamJobsTest {
         TeamGroupMemberActivity members = TestServer.start(TestServer.nextStarted(groups));
         assertTrue(shows(members, name(me)));
         members.findViewById(R.id.tv_right).performClick();
-        assertTrue(toast("退出成功"));
+        assertTrue(toasted("退出成功"));
         assertFalse(g.members.containsKey(Integer.parseInt(me.getUserId())));
     }
 
@@ -475,7 +448,7 @@ public class TeamJobsTest {
         assertTrue(shows(members, name(other)));
         tapInRow(members, name(other), R.id.tv_del_user);
         ScreenText.confirm();
-        assertTrue(toast("剔除成功"));
+        assertTrue(toasted("剔除成功"));
         assertFalse(g.members.containsKey(Integer.parseInt(other.getUserId())));
     }
 
@@ -488,7 +461,7 @@ public class TeamJobsTest {
         assertTrue(TestServer.await(() -> a.findViewById(R.id.ll_reply).isShown()));
         ((TextView) a.findViewById(R.id.edt_reply)).setText("今晚八点训练");
         a.findViewById(R.id.tv_send).performClick();
-        assertTrue(toast("公告发布成功"));
+        assertTrue(toasted("公告发布成功"));
         assertTrue(shows(a, "今晚八点训练"));
         SpUtils.saveUser(s.member);
         MessageActivity seen = TestServer.start(hall);
@@ -506,15 +479,15 @@ public class TeamJobsTest {
         CreateSocietyActivity create = TestServer.start(intent(CreateSocietyActivity.class));
         ((TextView) create.findViewById(R.id.edt_society_name)).setText(unique("缺日期"));
         tap(create, R.id.tv_submit);
-        assertTrue(toast("请先选择战队LOGO"));
+        assertTrue(toasted("请先选择战队LOGO"));
         AddGroupActivity add = TestServer.start(intent(AddGroupActivity.class).putExtra("addType", true).putExtra("groupId", s.team.id));
         ((TextView) add.findViewById(R.id.edt_group_name)).setText(unique("缺游戏"));
         tap(add, R.id.tv_confirm);
-        assertTrue(toast("请选择组群所属游戏"));
+        assertTrue(toasted("请选择组群所属游戏"));
         AddGroupPropagandaActivity post = TestServer.start(intent(AddGroupPropagandaActivity.class).putExtra("groupId", s.team.id));
         ((TextView) post.findViewById(R.id.edt_position_name)).setText("宣传官");
         tap(post, R.id.tv_confirm);
-        assertTrue(toast("请先选择任职成员"));
+        assertTrue(toasted("请先选择任职成员"));
         assertEquals(0, s.team.propagandaId);
         assertTrue(TestServer.get().part(Teams.class).groupsOf(s.team).isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.tormelix.star.activity;
 
+import static com.tormelix.star.homeactivity.HomeJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormelix.star.R;
+import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.gameinformation.ui.GameDetailActivity;
 import com.tormelix.star.helper.RetrofitCreateHelper;
@@ -27,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** Jobs 33-36: the vertical video feed, the video/picture post list, a video post's comments, a video ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,18 +46,13 @@ public class VideoJobsTest {
         throw new AssertionError(title);
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> List<T> data(Activity screen) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter()).getData();
-    }
-
     @Test
     public void theVideoFeedStartsAtTheTappedVideoAndTakesALike() throws Exception {
         String id = publishVideo("竖屏：视频");
         TestServer.loggedIn();
         Activity feed = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra("articleId", id));
-        assertTrue(TestServer.await(() -> !data(feed).isEmpty()));
-        assertEquals(id, String.valueOf(((com.tormelix.star.model.VideoListBean) data(feed).get(0)).getArticleId()));
+        assertTrue(TestServer.await(() -> !rows(feed).isEmpty()));
+        assertEquals(id, String.valueOf(((com.tormelix.star.model.VideoListBean) rows(feed).get(0)).getArticleId()));
         RecyclerView list = feed.findViewById(R.id.recyclerView);
         TextView like = HomeJobsTest.row(list, 0).findViewById(R.id.like);
         like.performClick();
@@ -73,8 +67,8 @@ public class VideoJobsTest {
         SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "lookType", false);
         Activity list = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), VideoPostListActivity.class)
                 .putExtra("contentType", 2).putExtra("articleId", id));
-        assertTrue(TestServer.await(() -> !data(list).isEmpty()));
-        assertEquals("列表：视频", ((com.tormelix.star.model.VideoArticleListBean) data(list).get(0)).getTitle());
+        assertTrue(TestServer.await(() -> !rows(list).isEmpty()));
+        assertEquals("列表：视频", ((com.tormelix.star.model.VideoArticleListBean) rows(list).get(0)).getTitle());
         HomeJobsTest.tap(list.findViewById(R.id.tv_right));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), next.getComponent().getClassName());
@@ -91,13 +85,13 @@ public class VideoJobsTest {
         EditText edit = comments.findViewById(R.id.edt_reply);
         edit.setText("好视频");
         HomeJobsTest.tap(comments.findViewById(R.id.tv_send));
-        assertTrue(TestServer.await(() -> data(comments).size() == 1));
+        assertTrue(TestServer.await(() -> rows(comments).size() == 1));
         assertEquals("回帖成功", ShadowToast.getTextOfLatestToast());
         HomeJobsTest.row(comments.findViewById(R.id.recyclerView), 0).performClick();
         assertEquals("回复", edit.getHint().toString());
         edit.setText("自己顶一下");
         HomeJobsTest.tap(comments.findViewById(R.id.tv_send));
-        assertTrue(TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ScreenText.toasted("发送成功"));
         PostDetailCommentBean c = RetrofitCreateHelper.createApi().userArticleCommentList(me.getUserId(), me.getUserKey(), id, 1).blockingFirst().getObjData().get(0);
         assertEquals(1, c.getReplayCount());
         assertEquals("自己顶一下", c.getReplayList().get(0).getMsg());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormelix.star.R;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.activity.PostJobsTest;
@@ -70,17 +72,17 @@ public class HomeJobsTest {
         return holder == null ? null : holder.itemView;
     }
 
-    /**
-     * Taps a view whose click ButterKnife bound. Its debouncer ignores taps until a message it posts has run; a test
-     * that ends before that message runs leaves it shut for every later test in the JVM, so it is opened before and
-     * after the tap.
-     */
+    /** Taps a view whose click ButterKnife bound, with its debouncer open before and after (TestServer.openClickDebouncer). */
     public static void tap(View view) throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestServer.openClickDebouncer();
         view.performClick();
-        enabled.setBoolean(null, true);
+        TestServer.openClickDebouncer();
+    }
+
+    /** The data of the screen's list (R.id.recyclerView), row by row. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> rows(Activity screen) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
     @SuppressWarnings("unchecked")
@@ -166,7 +168,7 @@ public class HomeJobsTest {
                 "关注：我关注的人的帖子", "c.jpg", "", "", "", "p.jpg|图").blockingFirst();
         PostJobsTest.publish("关注：别人的帖子");
         UserLoginBean me = TestServer.loggedIn();
-        RetrofitCreateHelper.createApi().focusUser(me.getUserId(), me.getUserKey(), Integer.parseInt(followed.getUserId())).blockingFirst();
+        TestServer.follow(me, followed);
         FragmentActivity home = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         View posts = followTab(home, 1);
         assertTrue(TestServer.await(() -> !tiles(posts).isEmpty()));
@@ -178,9 +180,9 @@ public class HomeJobsTest {
         UserLoginBean followed = TestServer.loggedIn();
         RetrofitCreateHelper.createApi().postGroupComment(followed.getUserId(), followed.getUserKey(), 0, "", "关注：动态", 1, 1).blockingFirst();
         UserLoginBean fan = TestServer.loggedIn();
-        RetrofitCreateHelper.createApi().focusUser(fan.getUserId(), fan.getUserKey(), Integer.parseInt(followed.getUserId())).blockingFirst();
+        TestServer.follow(fan, followed);
         UserLoginBean me = TestServer.loggedIn();
-        RetrofitCreateHelper.createApi().focusUser(me.getUserId(), me.getUserKey(), Integer.parseInt(followed.getUserId())).blockingFirst();
+        TestServer.follow(me, followed);
         FragmentActivity home = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         View status = followTab(home, 0);
         RecyclerView list = status.findViewById(R.id.recyclerView);

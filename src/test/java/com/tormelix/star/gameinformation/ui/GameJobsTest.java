@@ -1,5 +1,9 @@
 package com.tormelix.star.gameinformation.ui;
 
+import static com.tormelix.star.ScreenText.shows;
+import static com.tormelix.star.ScreenText.tap;
+import static com.tormelix.star.ScreenText.toasted;
+import static com.tormelix.star.TestServer.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +32,6 @@ import com.tormelix.star.utils.SpUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Set;
@@ -42,28 +44,11 @@ public class GameJobsTest {
 
     static final int STAR_EXPEDITION = 1, CANYON_HEROES = 2, ISLAND_SURVIVAL = 3;
 
-    static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
     /** The game's page as the game lists open it. */
     static GameDetailActivity detail(int gameId) throws Exception {
         GameDetailActivity a = TestServer.start(intent(GameDetailActivity.class).putExtra("GameId", String.valueOf(gameId)));
         assertTrue(shows(a, "厂商："));
         return a;
-    }
-
-    static boolean shows(Activity a, String text) throws InterruptedException {
-        return TestServer.await(() -> ScreenText.of(a).contains(text));
-    }
-
-    static void tap(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
-    static boolean toast(String text) throws InterruptedException {
-        return TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void page(Activity a, int index) {
@@ -117,7 +102,7 @@ public class GameJobsTest {
         TestServer.loggedIn();
         GameDetailActivity a = detail(ISLAND_SURVIVAL);
         tap(a, R.id.play);
-        assertTrue(toast("游戏未开放下载或处于封测阶段，敬请期待！"));
+        assertTrue(toasted("游戏未开放下载或处于封测阶段，敬请期待！"));
         Games games = TestServer.get().part(Games.class);
         tap(a, R.id.follow);
         assertTrue(TestServer.await(() -> games.follows.get(ISLAND_SURVIVAL).contains(me())));
@@ -171,7 +156,7 @@ public class GameJobsTest {
         ((TextView) edit.findViewById(R.id.comment)).setText(text);
         touchStars(edit.findViewById(R.id.star_comment), 4);
         tap(edit, R.id.tv_right);
-        assertTrue(toast("发表成功"));
+        assertTrue(toasted("发表成功"));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, shadowOf(edit).getResultCode(),
                 shadowOf(edit).getResultIntent());
         page(a, 2);
@@ -194,13 +179,13 @@ public class GameJobsTest {
         TestServer.loggedIn();
         EditCommentActivity edit = TestServer.start(intent(EditCommentActivity.class).putExtra("GameId", "2"));
         tap(edit, R.id.tv_right);
-        assertTrue(toast("请先进行评分，且添加评论文字"));
+        assertTrue(toasted("请先进行评分，且添加评论文字"));
         ((TextView) edit.findViewById(R.id.comment)).setText("还行");
         tap(edit, R.id.tv_right);
-        assertTrue(toast("请进行评分"));
+        assertTrue(toasted("请进行评分"));
         touchStars(edit.findViewById(R.id.star_comment), 3);
         tap(edit, R.id.tv_right);
-        assertTrue(toast("发表成功"));
+        assertTrue(toasted("发表成功"));
         UserLoginBean u = SpUtils.getUser();
         RetrofitCreateHelper.createApi().PostGamePage(u.getUserId(), u.getUserKey(), "2", 10, "越玩越好").blockingFirst();
         Games games = TestServer.get().part(Games.class);
@@ -221,7 +206,7 @@ public class GameJobsTest {
         assertFalse(r.likes.contains(me()));
         ((TextView) a.findViewById(R.id.edt_reply)).setText("同感");
         tap(a, R.id.tv_send);
-        assertTrue(toast("发送成功"));
+        assertTrue(toasted("发送成功"));
         assertTrue(shows(a, "同感"));
     }
 

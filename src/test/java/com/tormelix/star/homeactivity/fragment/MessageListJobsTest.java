@@ -1,7 +1,7 @@
 package com.tormelix.star.homeactivity.fragment;
 
-import static com.tormelix.star.ViewTexts.row;
-import static com.tormelix.star.ViewTexts.texts;
+import static com.tormelix.star.ScreenText.row;
+import static com.tormelix.star.ScreenText.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +25,6 @@ import com.tormelix.star.widgets.bottombar.BottomBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 78: the message list (Home tab 3) with its badges, and the rows that open the chat and the new fans. */
@@ -36,10 +35,10 @@ public class MessageListJobsTest {
     public void aChatAndANewFanShowInTheListAndOnTheBadgeAndOpenTheirScreens() throws Exception {
         UserLoginBean friend = TestServer.loggedIn();
         UserLoginBean me = TestServer.loggedIn();
-        RetrofitCreateHelper.createApi().focusUser(friend.getUserId(), friend.getUserKey(), Integer.parseInt(me.getUserId())).blockingFirst();
+        TestServer.follow(friend, me);
         RetrofitCreateHelper.createApi().addUserMessage(friend.getUserId(), friend.getUserKey(), me.getUserId(), 1, "周末一起开黑").blockingFirst();
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = TestServer.start(TestServer.intent(HomeActivity.class));
         BottomBarLayout bar = home.findViewById(R.id.bbl);
         TextView badge = (TextView) ((FrameLayout) bar.getBottomItem(3).getChildAt(0)).getChildAt(1);
         assertTrue(TestServer.await(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE));

@@ -33,7 +33,6 @@ import com.tormelix.star.widgets.bottombar.BottomBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 84: the My tab shows the profile, counts, level and game, and each entry opens its screen. */
@@ -44,11 +43,11 @@ public class MyTabJobsTest {
     public void myTabShowsTheServersProfileAndEachEntryOpensItsScreen() throws Exception {
         UserLoginBean fan = TestServer.loggedIn();
         UserLoginBean me = TestServer.loggedIn();
-        RetrofitCreateHelper.createApi().focusUser(fan.getUserId(), fan.getUserKey(), Integer.parseInt(me.getUserId())).blockingFirst();
-        RetrofitCreateHelper.createApi().focusUser(me.getUserId(), me.getUserKey(), Integer.parseInt(fan.getUserId())).blockingFirst();
+        TestServer.follow(fan, me);
+        TestServer.follow(me, fan);
         RetrofitCreateHelper.createApi().choseGame(me.getUserId(), me.getUserKey(), 1).blockingFirst();
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = TestServer.start(TestServer.intent(HomeActivity.class));
         ((BottomBarLayout) home.findViewById(R.id.bbl)).getBottomItem(4).callOnClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView game = home.findViewById(R.id.tv_change_game);
@@ -81,7 +80,7 @@ public class MyTabJobsTest {
                 .blockingFirst();
         RetrofitCreateHelper.createApi().DailySign(me.getUserId(), me.getUserKey(), System.currentTimeMillis(), 1, 0).blockingFirst();
         String crystals = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY ? "30" : "10";
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = TestServer.start(TestServer.intent(HomeActivity.class));
         ((BottomBarLayout) home.findViewById(R.id.bbl)).getBottomItem(4).callOnClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView posts = home.findViewById(R.id.user_home);
