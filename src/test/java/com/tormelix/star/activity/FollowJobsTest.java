@@ -59,7 +59,8 @@ public class FollowJobsTest {
         follow(a, c);
         RecyclerView mine = followedUsers(open(MyFollowActivity.class, me));
         assertNotNull(row(mine, a.getUserName()));
-        assertTrue(texts(mine).indexOf(b.getUserName()) < texts(mine).indexOf(a.getUserName()));
+        int first = texts(mine).indexOf(b.getUserName());
+        assertTrue(first >= 0 && first < texts(mine).indexOf(a.getUserName()));
         RecyclerView theirs = followedUsers(open(MyFollowActivity.class, a));
         assertNotNull(row(theirs, c.getUserName()));
         assertEquals(1, theirs.getChildCount());
