@@ -6,7 +6,6 @@ package server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 class Accounts {
@@ -36,13 +35,11 @@ class Accounts {
             if (st.userByLoginName(name) != null) {
                 return StubServer.fail(3, "该账号已注册");
             }
-            Store.User u = st.addUser(name, f.getOrDefault("UserName", ""), f.getOrDefault("PicPath", ""),
-                    f.getOrDefault("RegisterFrom", ""));
+            Store.User u = st.addUser(name, f.getOrDefault("UserName", ""), f.getOrDefault("PicPath", ""));
             // A phone's default nickname: "ph" and its last four digits (PrivilegeCenterActivity compares with it).
             if (f.getOrDefault("UserName", "").isEmpty() && name.matches("1\\d{10}")) {
                 u.userName = "ph" + name.substring(7);
             }
-            u.realName = f.getOrDefault("RealName", "");
             u.idNum = f.getOrDefault("IDNum", "");
             st.newKey(u);
             return StubServer.list(loginBean(u));
@@ -94,11 +91,7 @@ class Accounts {
             return logIn(st, u, f);
         });
 
-        s.on("AddGroup", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("AddGroup", (u, f) -> {
             int groupId = Store.toInt(f.getOrDefault("GroupId", ""));
             Teams teams = s.part(Teams.class);
             Teams.Team team = teams.teams.get(groupId);

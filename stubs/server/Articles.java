@@ -27,7 +27,6 @@ class Articles {
     static final int OFFICIAL = 10000;
     static final String OFFICIAL_NAME = "星球官方";
     static final int FEED_PAGE = 10;
-    static final int PAGE = 20;
 
     static class Slide {
         int id;
@@ -121,17 +120,6 @@ class Articles {
     static final double PAGE_READING_CRYSTAL = 0.5;
 
     final Map<String, Page> pages = new LinkedHashMap<>();
-    /**
-     * Teams whose name or remark holds every word (SearchTeamBean rows). Teams are another part's (Teams); until it
-     * sets this, no team matches.
-     */
-    public java.util.function.Function<List<String>, List<Object>> teamSearch = words -> new ArrayList<>();
-    /**
-     * A game's rating rows (GamePostBean.GameStarListBean: how many users gave each star), by game id. The ratings
-     * are the games part's (Games); until it sets this, a game's posts come without them (the app then shows no
-     * rating header).
-     */
-    public java.util.function.IntFunction<List<Object>> gameStars = gameId -> null;
     private final StubServer s;
     private final Store st;
     final Map<Integer, Article> articles = new LinkedHashMap<>();
@@ -156,14 +144,10 @@ class Articles {
         part.installSearch();
     }
 
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
     // ---- seed ----
 
     private void seed() {
-        long date = now() - 86400L * st.seedList("articles").size();
+        long date = Store.now() - 86400L * st.seedList("articles").size();
         for (JsonElement e : st.seedList("articles")) {
             JsonObject o = e.getAsJsonObject();
             Article a = new Article();
@@ -180,7 +164,7 @@ class Articles {
             a.videoUrl = text(o, "VideoUrl");
             a.url = text(o, "Url");
             a.recommend = text(o, "Recommend");
-            a.endTime = o.has("EndDays") ? now() + 86400L * num(o, "EndDays") : 0;
+            a.endTime = o.has("EndDays") ? Store.now() + 86400L * num(o, "EndDays") : 0;
             if (o.has("SlideList")) {
                 for (JsonElement se : o.getAsJsonArray("SlideList")) {
                     JsonObject so = se.getAsJsonObject();
@@ -230,12 +214,6 @@ class Articles {
         return list;
     }
 
-    static <T> List<T> page(List<T> list, String pageIndex, int size) {
-        int p = Math.max(1, Store.toInt(pageIndex));
-        int from = Math.min(list.size(), (p - 1) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
-
     String userName(int userId) {
         if (userId == OFFICIAL) {
             return OFFICIAL_NAME;
@@ -249,14 +227,10 @@ class Articles {
         return u == null ? "" : u.picPath;
     }
 
+    /** A field of the catalogue's game (kept by Games), "" when there is no such game. */
     String gameField(int gameId, String field) {
-        for (JsonElement g : st.seedList("games")) {
-            JsonObject o = g.getAsJsonObject();
-            if (num(o, "GameId") == gameId) {
-                return text(o, field);
-            }
-        }
-        return "";
+        Map<String, Object> g = s.part(Games.class).game(gameId);
+        return g == null ? "" : (String) g.getOrDefault(field, "");
     }
 
     /** Ids of the users this user follows (kept by Users). */
@@ -354,10 +328,7 @@ class Articles {
 
     private void installFeeds() {
 
-        s.on("FirstPopup", f -> {
-            if (st.caller(f) == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("FirstPopup", (u, f) -> {
             List<Object> pops = new ArrayList<>();
             for (JsonElement e : st.seedList("popups")) {
                 pops.add(new Gson().fromJson(e, LinkedHashMap.class));
@@ -369,42 +340,29 @@ class Articles {
         feed("HomePageFind", a -> true);
         feed("HomePageStrategy", a -> a.type == 3);
 
-        s.on("UserArticleByFocusUser", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserArticleByFocusUser", (u, f) -> {
             Set<Integer> follows = following(u.id);
-            return StubServer.ok(tiles(page(newest(a -> follows.contains(a.userId)), f.get("PageIndex"), FEED_PAGE), u.id));
+            return StubServer.ok(tiles(Store.page(newest(a -> follows.contains(a.userId)), f.get("PageIndex"), FEED_PAGE), u.id));
         });
 
         // A game's posts (GamePostBean): its rating and its posts, newest first, 20 a page.
-        s.on("UserArticleListByGame", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserArticleListByGame", (u, f) -> {
             int game = Store.toInt(f.get("GameId"));
             Map<String, Object> m = new LinkedHashMap<>();
-            for (JsonElement g : st.seedList("games")) {
-                if (num(g.getAsJsonObject(), "GameId") == game) {
-                    m.put("GameStar", g.getAsJsonObject().get("GameStar").getAsDouble());
-                }
+            Map<String, Object> g = s.part(Games.class).game(game);
+            if (g != null) {
+                m.put("GameStar", ((Number) g.get("GameStar")).doubleValue());
             }
-            m.put("GameStarList", gameStars.apply(game));
-            m.put("UserArticleList", tiles(page(newest(a -> a.gameId == game && a.type >= 3 && a.type <= 7), f.get("PageIndex"), PAGE), u.id));
+            m.put("GameStarList", s.part(Games.class).starCounts(game));
+            m.put("UserArticleList", tiles(Store.page(newest(a -> a.gameId == game && a.type >= 3 && a.type <= 7), f.get("PageIndex")), u.id));
             return StubServer.list(m);
         });
 
         // Dynamics of the users the caller follows (20 a page, newest first) and, with them, users to follow.
-        s.on("GroupCommentByFocusUser", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("GroupCommentByFocusUser", (u, f) -> {
             Set<Integer> follows = following(u.id);
             List<Object> list = new ArrayList<>();
-            for (Dynamic d : page(newestDynamics(d -> follows.contains(d.userId)), f.get("PageIndex"), PAGE)) {
+            for (Dynamic d : Store.page(newestDynamics(d -> follows.contains(d.userId)), f.get("PageIndex"))) {
                 list.add(dynamic(d, u.id));
             }
             Map<String, Object> m = new LinkedHashMap<>();
@@ -413,36 +371,22 @@ class Articles {
             return StubServer.list(m);
         });
 
-        s.on("DelRecommendUserList", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("DelRecommendUserList", (u, f) -> {
             dismissed.computeIfAbsent(u.id, k -> new HashSet<>()).add(Store.toInt(f.get("RecommendUserId")));
             return StubServer.ok(new ArrayList<>());
         });
 
         // ArticleListType -1: the official posts; -2: the posts of team GroupId.
-        s.on("UserArticleListByType", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserArticleListByType", (u, f) -> {
             int type = Store.toInt(f.get("ArticleListType"));
             int group = Store.toInt(f.get("GroupId"));
             List<Article> list = newest(a -> type == -1 ? a.userId == OFFICIAL : a.groupId == group && group != 0);
-            return StubServer.ok(tiles(page(list, f.get("PageIndex"), PAGE), u.id));
+            return StubServer.ok(tiles(Store.page(list, f.get("PageIndex")), u.id));
         });
     }
 
     private void feed(String name, Predicate<Article> filter) {
-        s.on(name, f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
-            return StubServer.ok(tiles(page(newest(filter), f.get("PageIndex"), FEED_PAGE), u.id));
-        });
+        s.onLoggedIn(name, (u, f) -> StubServer.ok(tiles(Store.page(newest(filter), f.get("PageIndex"), FEED_PAGE), u.id)));
     }
 
     // ---- a post: detail, comments, replies, likes, tips, shares ----
@@ -548,7 +492,6 @@ class Articles {
         m.put("fromUserPic", userPic(r.fromUserId));
         m.put("toUserId", r.toUserId);
         m.put("toUserName", userName(r.toUserId));
-        m.put("toUserPic", userPic(r.toUserId));
         m.put("LikeCount", 0);
         m.put("Msg", r.msg);
         m.put("Date", r.date);
@@ -570,11 +513,7 @@ class Articles {
     }
 
     void onArticle(String name, ArticleHandler h) {
-        s.on(name, f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn(name, (u, f) -> {
             Article a = article(f.get("ArticleId"));
             return a == null ? StubServer.fail(2, "帖子不存在") : h.handle(u, a, f);
         });
@@ -588,7 +527,7 @@ class Articles {
             List<Comment> list = new ArrayList<>(a.comments);
             Collections.reverse(list);
             List<Object> out = new ArrayList<>();
-            for (Comment c : page(list, f.get("PageIndex"), PAGE)) {
+            for (Comment c : Store.page(list, f.get("PageIndex"))) {
                 out.add(comment(c, u.id, c.replies.subList(0, Math.min(2, c.replies.size()))));
             }
             return StubServer.ok(out);
@@ -603,7 +542,7 @@ class Articles {
             c.id = String.valueOf(st.nextId("comment"));
             c.userId = u.id;
             c.msg = msg;
-            c.date = now();
+            c.date = Store.now();
             a.comments.add(c);
             return StubServer.ok(new ArrayList<>());
         });
@@ -634,7 +573,7 @@ class Articles {
             if (c == null) {
                 return StubServer.fail(3, "评论不存在");
             }
-            return StubServer.list(comment(c, u.id, page(c.replies, f.get("PageIndex"), PAGE)));
+            return StubServer.list(comment(c, u.id, Store.page(c.replies, f.get("PageIndex"))));
         });
 
         onArticle("UserArticleReplayAdd", (u, a, f) -> {
@@ -665,7 +604,7 @@ class Articles {
             if (a.votes.containsKey(u.id)) {
                 return StubServer.fail(3, "你已经投过票了");
             }
-            if (a.endTime != 0 && a.endTime < now()) {
+            if (a.endTime != 0 && a.endTime < Store.now()) {
                 return StubServer.fail(4, "投票已结束");
             }
             a.votes.put(u.id, option);
@@ -713,11 +652,7 @@ class Articles {
 
     // ---- publishing ----
 
-    private Object likeDynamic(Map<String, String> f, boolean add) {
-        Store.User u = st.caller(f);
-        if (u == null) {
-            return StubServer.loggedOut();
-        }
+    private Object likeDynamic(Store.User u, Map<String, String> f, boolean add) {
         Dynamic d = dynamics.get(f.getOrDefault("PageId", ""));
         if (d == null) {
             return StubServer.fail(2, "动态不存在");
@@ -728,11 +663,7 @@ class Articles {
 
     private void installPublishing() {
         // A dynamic: text, up to 9 pictures ("url,url"), a game; in the writer's team when GroupId is one.
-        s.on("PostGroupComment", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("PostGroupComment", (u, f) -> {
             Dynamic d = new Dynamic();
             d.content = f.getOrDefault("Content", "").trim();
             d.gameId = Store.toInt(f.get("GameId"));
@@ -754,17 +685,13 @@ class Articles {
             d.userId = u.id;
             d.groupId = Math.max(0, Store.toInt(f.get("GroupId")));
             d.type = Store.toInt(f.get("CommentType"));
-            d.date = now();
+            d.date = Store.now();
             dynamics.put(d.id, d);
             return StubServer.ok(new ArrayList<>());
         });
 
         // A dynamic with a page (20) of its comments, oldest first (DynamicDetailBean).
-        s.on("GroupCommentInfo", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("GroupCommentInfo", (u, f) -> {
             Dynamic d = dynamics.get(f.getOrDefault("PageId", ""));
             if (d == null) {
                 return StubServer.fail(2, "动态不存在");
@@ -774,18 +701,14 @@ class Articles {
             m.put("UserLevel", level(d.userId));
             m.put("GroupName", teamName(d.groupId));
             List<Object> list = new ArrayList<>();
-            for (Reply r : page(d.replies, f.get("PageIndex"), PAGE)) {
+            for (Reply r : Store.page(d.replies, f.get("PageIndex"))) {
                 list.add(pageComment(r));
             }
             m.put("CommentList", list);
             return StubServer.list(m);
         });
 
-        s.on("AddUserGroupCommentReply", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("AddUserGroupCommentReply", (u, f) -> {
             Dynamic d = dynamics.get(f.getOrDefault("PageId", ""));
             if (d == null) {
                 return StubServer.fail(2, "动态不存在");
@@ -799,32 +722,24 @@ class Articles {
         });
 
         // A user's page: Type 1 their dynamics (UserDynamicBean), Type 2 their posts (FindModel); newest first, 20 a page.
-        s.on("UserPageList", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserPageList", (u, f) -> {
             int other = Store.toInt(f.get("OtherUserId"));
             List<Object> out = new ArrayList<>();
             if (Store.toInt(f.get("Type")) == 1) {
-                for (Dynamic d : page(newestDynamics(d -> d.userId == other), f.get("PageIndex"), PAGE)) {
+                for (Dynamic d : Store.page(newestDynamics(d -> d.userId == other), f.get("PageIndex"))) {
                     out.add(dynamic(d, u.id));
                 }
             } else {
-                out = tiles(page(newest(a -> a.userId == other), f.get("PageIndex"), PAGE), u.id);
+                out = tiles(Store.page(newest(a -> a.userId == other), f.get("PageIndex")), u.id);
             }
             return StubServer.ok(out);
         });
 
-        s.on("addUserGroupCommentLike", f -> likeDynamic(f, true));
-        s.on("delUserGroupCommentLike", f -> likeDynamic(f, false));
+        s.onLoggedIn("addUserGroupCommentLike", (u, f) -> likeDynamic(u, f, true));
+        s.onLoggedIn("delUserGroupCommentLike", (u, f) -> likeDynamic(u, f, false));
 
         // A picture post (ContentType 1: Slidelist "url|caption,url|caption") or a video post (ContentType 2).
-        s.on("UserArticlePost", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserArticlePost", (u, f) -> {
             Article a = new Article();
             a.userId = u.id;
             a.type = Store.toInt(f.get("ArticleType"));
@@ -855,7 +770,7 @@ class Articles {
             if (a.contentType == 1 ? a.slides.isEmpty() : a.contentType == 2 && a.videoUrl.isEmpty()) {
                 return StubServer.fail(4, a.contentType == 1 ? "请先选择图片" : "请选择视频");
             }
-            add(a, now());
+            add(a, Store.now());
             return StubServer.ok(new ArrayList<>());
         });
     }
@@ -882,9 +797,9 @@ class Articles {
     }
 
     /** A page of a team's dynamics, newest first (what Teams shows on a team's page). */
-    List<Object> teamDynamics(int groupId, Store.User caller, int pageIndex) {
+    List<Object> teamDynamics(int groupId, Store.User caller, String pageIndex) {
         List<Object> out = new ArrayList<>();
-        for (Dynamic d : page(newestDynamics(d -> d.groupId == groupId), String.valueOf(pageIndex), PAGE)) {
+        for (Dynamic d : Store.page(newestDynamics(d -> d.groupId == groupId), pageIndex)) {
             out.add(dynamic(d, caller.id));
         }
         return out;
@@ -970,7 +885,7 @@ class Articles {
         List<Article> list = newest(a -> a.id != first.id && a.type >= 3 && a.type <= 7 && a.contentType == contentType);
         list.add(0, first);
         List<Object> out = new ArrayList<>();
-        for (Article a : page(list, pageIndex, PAGE)) {
+        for (Article a : Store.page(list, pageIndex)) {
             out.add(video(a, u));
         }
         return out;
@@ -986,7 +901,7 @@ class Articles {
             List<Comment> list = new ArrayList<>(a.comments);
             Collections.reverse(list);
             List<Object> out = new ArrayList<>();
-            for (Comment c : page(list, f.get("PageIndex"), PAGE)) {
+            for (Comment c : Store.page(list, f.get("PageIndex"))) {
                 out.add(videoComment(c, u.id));
             }
             return StubServer.ok(out);
@@ -997,11 +912,8 @@ class Articles {
         });
 
         // A video ad (ArticleType 8): the raw VideoAdBean, its game in ObjData.
-        s.on("ArticleVideoAds", f -> {
+        s.onLoggedIn("ArticleVideoAds", (u, f) -> {
             Article a = article(f.get("ArticleId"));
-            if (st.caller(f) == null) {
-                return StubServer.loggedOut();
-            }
             if (a == null || a.type != 8) {
                 Map<String, Object> e = StubServer.fail(2, "视频不存在");
                 e.put("ObjData", null);
@@ -1026,11 +938,7 @@ class Articles {
     }
 
     void onPage(String name, boolean needsChild, PageHandler h) {
-        s.on(name, f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn(name, (u, f) -> {
             Page page = pages.get(f.getOrDefault("PageId", ""));
             if (page == null) {
                 return StubServer.fail(2, "帖子不存在");
@@ -1065,7 +973,6 @@ class Articles {
         m.put("Date", r.date);
         m.put("toUserId", r.toUserId);
         m.put("toUserName", userName(r.toUserId));
-        m.put("toUserPic", userPic(r.toUserId));
         m.put("fromUserName", userName(r.fromUserId));
         m.put("fromUserPic", userPic(r.fromUserId));
         return m;
@@ -1115,21 +1022,17 @@ class Articles {
             p.gameId = Math.max(0, Store.toInt(f.get("GameId")));
             p.title = f.getOrDefault("Title", "");
             p.content = content;
-            p.date = now();
+            p.date = Store.now();
             pages.put(p.id, p);
             return StubServer.ok(new ArrayList<>());
         });
 
         // model.PostListBean: the pages, newest first, 20 a page.
-        s.on("PagesList", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("PagesList", (u, f) -> {
             List<Page> list = new ArrayList<>(pages.values());
             Collections.reverse(list);
             List<Object> out = new ArrayList<>();
-            for (Page p : page(list, f.get("PageIndex"), PAGE)) {
+            for (Page p : Store.page(list, f.get("PageIndex"))) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("Id", p.id);
                 m.put("PageTitle", p.title);
@@ -1171,7 +1074,7 @@ class Articles {
             m.put("Crystal", PAGE_READING_CRYSTAL);
             m.put("IsReceiveCrystal", p.rewarded.contains(u.id));
             List<Object> list = new ArrayList<>();
-            for (Page child : page(p.children, f.get("PageIndex"), PAGE)) {
+            for (Page child : Store.page(p.children, f.get("PageIndex"))) {
                 list.add(childPage(child, u.id, child.comments.subList(0, Math.min(2, child.comments.size()))));
             }
             m.put("CommentList", list);
@@ -1207,13 +1110,13 @@ class Articles {
             child.id = String.valueOf(st.nextId("page"));
             child.userId = u.id;
             child.content = content;
-            child.date = now();
+            child.date = Store.now();
             p.children.add(child);
             return StubServer.ok(new ArrayList<>());
         });
 
         onPage("ChildPageInfo", true, (u, p, c, f) ->
-                StubServer.list(childPage(c, u.id, page(c.comments, f.get("PageIndex"), PAGE))));
+                StubServer.list(childPage(c, u.id, Store.page(c.comments, f.get("PageIndex")))));
 
         onPage("AddChildPageComment", true, (u, p, c, f) -> {
             String msg = f.getOrDefault("KKMsg", "");
@@ -1232,7 +1135,7 @@ class Articles {
         r.fromUserId = u.id;
         r.toUserId = to > 0 ? to : owner;
         r.msg = msg;
-        r.date = now();
+        r.date = Store.now();
         return r;
     }
 
@@ -1268,15 +1171,15 @@ class Articles {
 
     List<Object> gameMatches(List<String> words) {
         List<Object> out = new ArrayList<>();
-        for (JsonElement e : st.seedList("games")) {
-            JsonObject g = e.getAsJsonObject();
-            if (matches(words, text(g, "GameName"), text(g, "GameRemark"))) {
+        for (Map<String, Object> g : s.part(Games.class).games()) {
+            String name = (String) g.getOrDefault("GameName", ""), remark = (String) g.getOrDefault("GameRemark", "");
+            if (matches(words, name, remark)) {
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("GameId", String.valueOf(num(g, "GameId")));
-                m.put("Logo", text(g, "GamePic"));
-                m.put("GameName", text(g, "GameName"));
-                m.put("GameStar", g.has("GameStar") ? g.get("GameStar").getAsDouble() : 0);
-                m.put("GameRemark", text(g, "GameRemark"));
+                m.put("GameId", String.valueOf(g.get("GameId")));
+                m.put("Logo", g.getOrDefault("GamePic", ""));
+                m.put("GameName", name);
+                m.put("GameStar", g.containsKey("GameStar") ? ((Number) g.get("GameStar")).doubleValue() : 0);
+                m.put("GameRemark", remark);
                 out.add(m);
             }
         }
@@ -1288,11 +1191,7 @@ class Articles {
     }
 
     private void installSearch() {
-        s.on("SearchListNew", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("SearchListNew", (u, f) -> {
             List<String> words = words(f.getOrDefault("SearchContent", ""));
             if (words.isEmpty()) {
                 return StubServer.fail(2, "请输入搜索内容");
@@ -1303,12 +1202,12 @@ class Articles {
                 case 1:
                     return StubServer.ok(gameMatches(words));
                 case 2:
-                    return StubServer.ok(teamSearch.apply(words));
+                    return StubServer.ok(s.part(Teams.class).search(words));
                 default:
                     // SearchAllBean: the three lists in one object.
                     Map<String, Object> all = new LinkedHashMap<>();
                     all.put("SearchGameList", gameMatches(words));
-                    all.put("SearchGroupList", teamSearch.apply(words));
+                    all.put("SearchGroupList", s.part(Teams.class).search(words));
                     all.put("SearchPageList", postMatches(words, u.id));
                     return StubServer.ok(all);
             }

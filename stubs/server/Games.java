@@ -28,7 +28,7 @@ public class Games {
     public static class Review {
         public int id, gameId, userId, star;
         public String content;
-        long date = Teams.now();
+        long date = Store.now();
         public final Set<Integer> likes = new HashSet<>(), dislikes = new HashSet<>();
         final List<Map<String, Object>> replies = new ArrayList<>();
     }
@@ -38,7 +38,7 @@ public class Games {
 
     private final StubServer s;
     private final Store st;
-    private final long start = Teams.now();
+    private final long start = Store.now();
     private final List<Map<String, Object>> games = new ArrayList<>(), welfare = new ArrayList<>(), matches = new ArrayList<>();
     public final Map<Integer, Set<Integer>> follows = new HashMap<>(), downloads = new HashMap<>();
     public final Map<Integer, Map<Integer, String>> giftCodes = new HashMap<>();
@@ -71,7 +71,6 @@ public class Games {
     static void install(StubServer s) {
         Games part = new Games(s);
         s.add(part);
-        s.part(Articles.class).gameStars = part::starCounts;
         part.installGames();
         part.installReviews();
         part.installMatches();
@@ -109,6 +108,13 @@ public class Games {
         return null;
     }
 
+    /** Where this server serves the game's APK, "" when there is no such game or it has none. */
+    public String apkUrl(int gameId) {
+        Map<String, Object> g = game(gameId);
+        String apk = g == null ? "" : (String) g.getOrDefault("Apk", "");
+        return apk.isEmpty() ? "" : s.url() + "download/" + apk;
+    }
+
     static int num(Map<String, Object> row, String key) {
         return (Integer) row.get(key);
     }
@@ -120,17 +126,6 @@ public class Games {
 
     private String pageUrl(Map<String, Object> row) {
         return s.url() + "h5/" + row.get("Page");
-    }
-
-    private interface Call {
-        Object handle(Store.User caller, Map<String, String> form);
-    }
-
-    private void on(String name, Call call) {
-        s.on(name, f -> {
-            Store.User u = st.caller(f);
-            return u == null ? StubServer.loggedOut() : call.handle(u, f);
-        });
     }
 
     private static Set<Integer> setOf(Map<Integer, Set<Integer>> m, int key) {
@@ -149,17 +144,17 @@ public class Games {
     }
 
     private void installGames() {
-        on("GameList", (u, f) -> {
+        s.onLoggedIn("GameList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> g : games) {
                 Map<String, Object> b = new LinkedHashMap<>();
                 for (String k : new String[]{"GameId", "GameName", "Banner", "GamePic", "GameRemark", "GameStar"}) b.put(k, g.get(k));
                 rows.add(b);
             }
-            return StubServer.ok(Teams.page(rows, Store.toInt(f.get("PageIndex"))));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
-        on("GamePageInfo", (u, f) -> {
+        s.onLoggedIn("GamePageInfo", (u, f) -> {
             int id = Store.toInt(f.get("GameId"));
             Map<String, Object> g = game(id);
             if (g == null) return StubServer.fail(2, "游戏不存在");
@@ -173,10 +168,8 @@ public class Games {
             b.put("VideoUrl", "");
             b.put("FocusCount", setOf(follows, id).size());
             b.put("IsFocus", setOf(follows, id).contains(u.id));
-            String apk = (String) g.get("Apk");
-            b.put("AndroidDownloadUrl", apk.isEmpty() ? "" : s.url() + "download/" + apk);
+            b.put("AndroidDownloadUrl", apkUrl(id));
             b.put("GameCommentCount", reviewsOf(id).size());
-            b.put("ActivityCount", (int) welfare.stream().filter(w -> num(w, "GameId") == id).count());
             b.put("GonglueCount", strategiesOf(id, u.id).size());
             b.put("IsPushGonglue", !strategiesOf(id, u.id).isEmpty());
             // Its evaluations (CommentCount) are articles.
@@ -193,7 +186,7 @@ public class Games {
         });
 
         // One button: follows, or unfollows a followed game.
-        on("UserFocusGame", (u, f) -> {
+        s.onLoggedIn("UserFocusGame", (u, f) -> {
             int id = Store.toInt(f.get("GameId"));
             if (game(id) == null) return StubServer.fail(2, "游戏不存在");
             if (!setOf(follows, id).remove(u.id)) setOf(follows, id).add(u.id);
@@ -201,7 +194,7 @@ public class Games {
         });
 
         // A gift code per user and game; asking again gives the same code.
-        on("UserReceiveGift", (u, f) -> {
+        s.onLoggedIn("UserReceiveGift", (u, f) -> {
             int id = Store.toInt(f.get("GameId"));
             Map<String, Object> g = game(id);
             if (g == null || !g.containsKey("GiftName")) return StubServer.fail(2, "该游戏暂无礼包");
@@ -210,7 +203,7 @@ public class Games {
             return e;
         });
 
-        on("UserDownloadGame", (u, f) -> {
+        s.onLoggedIn("UserDownloadGame", (u, f) -> {
             int id = Store.toInt(f.get("GameId"));
             if (game(id) == null) return StubServer.fail(2, "游戏不存在");
             setOf(downloads, id).add(u.id);
@@ -226,19 +219,19 @@ public class Games {
         }
 
         // Label -1: every strategy of the game, grouped by label; else one label's, a page at a time.
-        on("UserArticleListByGongLue", (u, f) -> {
+        s.onLoggedIn("UserArticleListByGongLue", (u, f) -> {
             int label = Store.toInt(f.get("UserArticleLabel"));
             List<Map<String, Object>> rows = strategiesOf(Store.toInt(f.get("GameId")), u.id);
             if (label != -1) {
                 rows.removeIf(a -> num(a, "UserArticleLabel") != label);
-                rows = Teams.page(rows, Store.toInt(f.get("PageIndex")));
+                rows = Store.page(rows, f.get("PageIndex"));
             }
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("UserArticleList", rows);
             return StubServer.list(b);
         });
 
-        on("WelfareActivityList", (u, f) -> {
+        s.onLoggedIn("WelfareActivityList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> w : welfare) {
                 if (num(w, "GameId") != Store.toInt(f.get("GameId"))) continue;
@@ -295,7 +288,7 @@ public class Games {
 
     private void installReviews() {
         // One review per user and game: posting again replaces the text and the mark (1 to 10).
-        on("PostGamePage", (u, f) -> {
+        s.onLoggedIn("PostGamePage", (u, f) -> {
             int id = Store.toInt(f.get("GameId")), star = Store.toInt(f.get("GameStar"));
             String content = f.getOrDefault("Content", "").trim();
             if (game(id) == null) return StubServer.fail(2, "游戏不存在");
@@ -311,16 +304,16 @@ public class Games {
             }
             r.star = star;
             r.content = content;
-            r.date = Teams.now();
+            r.date = Store.now();
             return StubServer.ok(new ArrayList<>());
         });
 
         // My reviews of every game (MyEvaluateActivity), newest first.
-        on("MyCommentList", (u, f) -> {
+        s.onLoggedIn("MyCommentList", (u, f) -> {
             List<Review> mine = new ArrayList<>();
             for (Review r : reviews) if (r.userId == u.id) mine.add(0, r);
             List<Object> rows = new ArrayList<>();
-            for (Review r : Teams.page(mine, Store.toInt(f.get("PageIndex")))) {
+            for (Review r : Store.page(mine, f.get("PageIndex"))) {
                 Map<String, Object> g = game(r.gameId), b = new LinkedHashMap<>();
                 b.put("GameName", g.get("GameName"));
                 b.put("GameId", r.gameId);
@@ -340,7 +333,7 @@ public class Games {
             return StubServer.ok(rows);
         });
 
-        on("GetUserGameCommentList", (u, f) -> {
+        s.onLoggedIn("GetUserGameCommentList", (u, f) -> {
             int id = Store.toInt(f.get("GameId"));
             List<Review> all = reviewsOf(id);
             double sum = 0;
@@ -352,7 +345,7 @@ public class Games {
             detail.put("MyGameStar", mine == null ? 0.0 : (double) mine.star);
             detail.put("GameStarList", starCounts(id));
             List<Object> rows = new ArrayList<>();
-            for (Review r : Teams.page(all, Store.toInt(f.get("PageIndex")))) {
+            for (Review r : Store.page(all, f.get("PageIndex"))) {
                 Map<String, Object> b = new LinkedHashMap<>();
                 Store.User w = st.users.get(r.userId);
                 b.put("UserId", r.userId);
@@ -373,10 +366,10 @@ public class Games {
             return StubServer.list(bean);
         });
 
-        on("GetUserGameCommentInfo", (u, f) -> {
+        s.onLoggedIn("GetUserGameCommentInfo", (u, f) -> {
             Review r = review(f);
             if (r == null) return StubServer.fail(2, "评论不存在");
-            List<Map<String, Object>> replies = Teams.page(r.replies, Store.toInt(f.get("PageIndex")));
+            List<Map<String, Object>> replies = Store.page(r.replies, f.get("PageIndex"));
             if (Store.toInt(f.get("PageIndex")) > 1 && replies.isEmpty()) return StubServer.ok(new ArrayList<>());
             Store.User w = st.users.get(r.userId);
             Map<String, Object> b = new LinkedHashMap<>();
@@ -394,7 +387,7 @@ public class Games {
             return StubServer.list(b);
         });
 
-        on("addUserGameComment", (u, f) -> {
+        s.onLoggedIn("addUserGameComment", (u, f) -> {
             Review r = review(f);
             Store.User to = st.users.get(Store.toInt(f.get("toUserId")));
             String content = f.getOrDefault("Content", "").trim();
@@ -404,12 +397,11 @@ public class Games {
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("UserId", u.id);
             b.put("KKMsg", content);
-            b.put("Date", Teams.now());
+            b.put("Date", Store.now());
             b.put("toUserId", to.id);
             b.put("toUserName", to.userName);
             b.put("fromUserName", u.userName);
             b.put("fromUserPic", u.picPath);
-            b.put("toUserPic", to.picPath);
             r.replies.add(b);
             return StubServer.ok(new ArrayList<>());
         });
@@ -422,7 +414,7 @@ public class Games {
     }
 
     private void vote(String name, boolean like, boolean add) {
-        on(name, (u, f) -> {
+        s.onLoggedIn(name, (u, f) -> {
             Review r = review(f);
             if (r == null) return StubServer.fail(2, "评论不存在");
             Set<Integer> set = like ? r.likes : r.dislikes;
@@ -454,7 +446,7 @@ public class Games {
     /** 1 before the match, 2 running, 3 ended. */
     int state(Map<String, Object> m) {
         long[] t = times(m);
-        long now = Teams.now();
+        long now = Store.now();
         return now >= t[3] ? 3 : now >= t[2] ? 2 : 1;
     }
 
@@ -508,7 +500,6 @@ public class Games {
         b.put("IsGroupLeader", mine != null && mine.leaderId == u.id);
         b.put("HaveGroup", mine != null);
         b.put("MatchRule", m.get("MatchRule"));
-        b.put("BtnColor", "#F5A623");
         return b;
     }
 
@@ -533,7 +524,7 @@ public class Games {
 
     private void installMatches() {
         // The activity tab: a row per game with matches, holding its first two.
-        on("ArticleMatchList", (u, f) -> {
+        s.onLoggedIn("ArticleMatchList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> g : games) {
                 List<Object> list = new ArrayList<>();
@@ -552,7 +543,7 @@ public class Games {
             return StubServer.ok(rows);
         });
 
-        on("GameMatchList", (u, f) -> {
+        s.onLoggedIn("GameMatchList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> m : matches) {
                 if (num(m, "GameId") == Store.toInt(f.get("GameId"))) rows.add(matchRow(m, u));
@@ -561,7 +552,7 @@ public class Games {
         });
 
         // Type 0: the match and its rewards; 1: its rewards with the teams winning them so far.
-        on("MatchInfo", (u, f) -> {
+        s.onLoggedIn("MatchInfo", (u, f) -> {
             Map<String, Object> m = match(Store.toInt(f.get("MatchId")));
             if (m == null) return unknownMatch();
             Map<String, Object> b = matchHead(m, u);
@@ -584,7 +575,7 @@ public class Games {
         });
 
         // Type 0: the vote with the registered teams; 1: the teams by votes.
-        on("MatchInfoNew", (u, f) -> {
+        s.onLoggedIn("MatchInfoNew", (u, f) -> {
             Map<String, Object> m = match(Store.toInt(f.get("MatchId")));
             if (m == null) return unknownMatch();
             boolean results = Store.toInt(f.get("Type")) == 1;
@@ -604,11 +595,11 @@ public class Games {
         });
 
         // A team's leader registers it, while enrolment is open.
-        on("RegisterMatch", (u, f) -> {
+        s.onLoggedIn("RegisterMatch", (u, f) -> {
             Map<String, Object> m = match(Store.toInt(f.get("MatchId")));
             Teams.Team mine = s.part(Teams.class).teamOf(u);
             if (m == null) return unknownMatch();
-            long now = Teams.now();
+            long now = Store.now();
             if (mine == null || mine.leaderId != u.id) return StubServer.fail(3, "仅战队队长可以报名");
             if (now < times(m)[0] || now >= times(m)[1]) return StubServer.fail(4, "不在报名时间内");
             if (registered(num(m, "MatchId")).containsKey(mine.id)) return StubServer.fail(5, "你目前所在战队已经报名成功了。");
@@ -616,7 +607,7 @@ public class Games {
             return StubServer.ok(new ArrayList<>());
         });
 
-        on("RegisterMatchList", (u, f) -> {
+        s.onLoggedIn("RegisterMatchList", (u, f) -> {
             Map<String, Object> m = match(Store.toInt(f.get("MatchId")));
             if (m == null) return unknownMatch();
             List<Object> rows = new ArrayList<>();
@@ -629,11 +620,11 @@ public class Games {
                 b.put("CreateUserName", s.part(Teams.class).userName(t.leaderId));
                 rows.add(b);
             });
-            return StubServer.ok(Teams.page(rows, Store.toInt(f.get("PageIndex"))));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
         // One vote a day, for a team registered in a match; each vote earns a treasure box.
-        on("UserLikeGroup", (u, f) -> {
+        s.onLoggedIn("UserLikeGroup", (u, f) -> {
             int id = Store.toInt(f.get("GroupId"));
             if (registered.values().stream().noneMatch(r -> r.containsKey(id))) return StubServer.fail(2, "该战队未报名参赛");
             if (!votedToday(u).isEmpty()) return StubServer.fail(3, "今天已经成功投票，明天再来吧！");
@@ -644,13 +635,13 @@ public class Games {
         });
 
         // State is the prize: 0-2 one to three crystals, 3 and 4 two and five points of capacity.
-        on("UserOpenTreasureBox", (u, f) -> {
+        s.onLoggedIn("UserOpenTreasureBox", (u, f) -> {
             if (boxes.getOrDefault(u.id, 0) == 0) return StubServer.fail(2, "投票后才能开启宝箱哦");
             boxes.merge(u.id, -1, Integer::sum);
             int prize = st.random.nextInt(PRIZES.length);
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("UserId", u.id);
-            b.put("Dates", Teams.now());
+            b.put("Dates", Store.now());
             b.put("Type", prize);
             b.put("Key", PRIZES[prize]);
             prizes.add(b);
@@ -661,7 +652,7 @@ public class Games {
             return e;
         });
 
-        on("MyPrizeResultList", (u, f) -> {
+        s.onLoggedIn("MyPrizeResultList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (int i = prizes.size() - 1; i >= 0; i--) {
                 if ((Integer) prizes.get(i).get("UserId") == u.id) rows.add(prizes.get(i));
@@ -674,7 +665,7 @@ public class Games {
         screenshot("addUserMatchPicNew", "MatchType");
 
         // The share text of a match page, "title===text===picture"; each share is counted.
-        on("ActivityShareCount", (u, f) -> {
+        s.onLoggedIn("ActivityShareCount", (u, f) -> {
             Map<String, Object> m = match(Store.toInt(f.get("MatchId")));
             if (m == null) return unknownMatch();
             shares.merge(num(m, "MatchId"), 1, Integer::sum);
@@ -722,7 +713,7 @@ public class Games {
 
     /** A screenshot for a match not ended, with the third field its endpoint sends. */
     private void screenshot(String name, String field) {
-        on(name, (u, f) -> {
+        s.onLoggedIn(name, (u, f) -> {
             Map<String, Object> m = match(Store.toInt(f.get("MatchId")));
             if (m == null) return unknownMatch();
             if (state(m) == 3) return StubServer.fail(3, "比赛已结束");

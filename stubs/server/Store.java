@@ -16,13 +16,18 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class Store {
+
+    /** Rows per page of a list endpoint, unless it says otherwise. */
+    public static final int PAGE = 20;
 
     public static class User {
         public int id;
@@ -30,9 +35,7 @@ public class Store {
         public String userName;
         public String picPath = "";
         public String sign = "";
-        public String realName = "";
         public String idNum = "";
-        public String registerFrom;
         public String inviteCode;
         public int invitedCount;
         /** The key of the latest login; older keys stop working. */
@@ -89,13 +92,12 @@ public class Store {
         return u != null && u.key != null && u.key.equals(form.get("UserKey")) ? u : null;
     }
 
-    public User addUser(String loginName, String userName, String picPath, String registerFrom) {
+    public User addUser(String loginName, String userName, String picPath) {
         User u = new User();
         u.id = nextId("user");
         u.loginName = loginName;
         u.userName = userName.isEmpty() ? "用户" + u.id : userName;
         u.picPath = picPath;
-        u.registerFrom = registerFrom;
         do {
             u.inviteCode = randomString("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 4);
         } while (userByInviteCode(u.inviteCode) != null);
@@ -124,6 +126,22 @@ public class Store {
         } catch (RuntimeException e) {
             return -1;
         }
+    }
+
+    /** Unix time in seconds. */
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Page pageIndex (a form's PageIndex, from 1; missing or lower is page 1) of the rows, PAGE to a page. */
+    public static <T> List<T> page(List<T> rows, String pageIndex) {
+        return page(rows, pageIndex, PAGE);
+    }
+
+    /** Page pageIndex (from 1; missing or lower is page 1) of the rows, size to a page. */
+    public static <T> List<T> page(List<T> rows, String pageIndex, int size) {
+        int from = (int) Math.min(rows.size(), (Math.max(1L, toInt(pageIndex)) - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     private static JsonObject readSeed() {

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class StubServer {
@@ -58,10 +57,6 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private final Map<Class<?>, Object> parts = new HashMap<>();
 
     /** Keeps a domain part (its own data, e.g. Articles) for the other parts to read through part(). */
@@ -76,6 +71,19 @@ public class StubServer {
     /** Registers the handler of the endpoint whose path ends in name, e.g. "LogOns". */
     public void on(String name, Handler handler) {
         handlers.put(name, handler);
+    }
+
+    /** An endpoint for logged-in callers only: the caller (the form's UserId + UserKey login) and the form in. */
+    public interface CallerHandler {
+        Object handle(Store.User caller, Map<String, String> form);
+    }
+
+    /** Registers an endpoint for logged-in callers only; any other call is answered loggedOut(). */
+    public void onLoggedIn(String name, CallerHandler handler) {
+        on(name, f -> {
+            Store.User u = store.caller(f);
+            return u == null ? loggedOut() : handler.handle(u, f);
+        });
     }
 
     /** The last SMS code sent to the phone (there is no real SMS), or null. */
@@ -214,12 +222,5 @@ public class StubServer {
                 out.write(body);
             }
         }
-    }
-
-    /** Runs the server alone until killed, for trying it with curl. */
-    public static void main(String[] args) throws Exception {
-        StubServer s = start();
-        System.out.println(s.url());
-        Thread.currentThread().join();
     }
 }

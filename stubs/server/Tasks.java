@@ -6,7 +6,6 @@
  */
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,7 +23,6 @@ import java.util.TreeSet;
 
 public class Tasks {
 
-    static final int PAGE = 20;
     static final int DAY = 86400;
     /** Crystals for signing a day; a Sunday gives the weekly bonus instead. */
     static final int SIGN_CRYSTAL = 10, SUNDAY_CRYSTAL = 30;
@@ -35,7 +33,7 @@ public class Tasks {
 
     /** One user's crystals, capacity, sign-ins, tasks, prizes and invitation. */
     static class Account {
-        double crystal, lucky, force;
+        double crystal, force;
         final List<Object> crystalLog = new ArrayList<>(), forceLog = new ArrayList<>();
         int patchCards;
         /** Signed days, as the day's start in milliseconds. */
@@ -49,7 +47,7 @@ public class Tasks {
     }
 
     static class Taken {
-        String device, ip, address;
+        String device;
         /** Child task id -> ChildTaskState (1 review, 2 not passed, 3 rewarded). */
         final Map<Integer, Integer> steps = new HashMap<>();
         int got;
@@ -57,7 +55,7 @@ public class Tasks {
 
     private final StubServer s;
     private final Store st;
-    private final long start = System.currentTimeMillis() / 1000;
+    private final long start = Store.now();
     private final Map<Integer, Account> accounts = new HashMap<>();
     /** Task id -> copies taken; goods id -> copies exchanged. */
     private final Map<Integer, Integer> tasksTaken = new HashMap<>(), goodsOut = new HashMap<>();
@@ -128,7 +126,7 @@ public class Tasks {
         line.put("ForceValue", value);
         line.put("GetsType", getsType);
         line.put("AccountType", 1);
-        line.put("Date", (int) now());
+        line.put("Date", (int) Store.now());
         line.put("TaskName", taskName);
         synchronized (st) {
             Account a = account(u);
@@ -153,8 +151,7 @@ public class Tasks {
         line.put("title", title);
         line.put("UserId", u.id);
         line.put("Crystal", amount);
-        line.put("Date", now());
-        line.put("CrystalType", 1);
+        line.put("Date", Store.now());
         line.put("AccountType", accountType);
         return line;
     }
@@ -162,23 +159,23 @@ public class Tasks {
     // ---- balances, histories, ranks, ways to earn ----
 
     private void crystals() {
-        s.on("CrystalDetailList", f -> withUser(f, u -> {
+        s.onLoggedIn("CrystalDetailList", (u, f) -> {
             Account a = account(u);
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("NormalCrystal", a.crystal);
-            b.put("LuckyCrystal", a.lucky);
+            b.put("LuckyCrystal", 0.0);
             b.put("CrystalDetailList", new ArrayList<>(a.crystalLog));
             return StubServer.list(b);
-        }));
-        s.on("ForceValueDetailList", f -> withUser(f, u -> {
+        });
+        s.onLoggedIn("ForceValueDetailList", (u, f) -> {
             Account a = account(u);
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("ForceValue", a.force);
             b.put("ForceValueDetailList", new ArrayList<>(a.forceLog));
             return StubServer.list(b);
-        }));
+        });
         // Type 1 crystals, 2 capacity: every user, highest first.
-        s.on("RankList", f -> withUser(f, me -> {
+        s.onLoggedIn("RankList", (me, f) -> {
             boolean byForce = "2".equals(f.get("Type"));
             List<Store.User> users = new ArrayList<>(st.users.values());
             users.sort((x, y) -> Double.compare(byForce ? force(y) : crystal(y), byForce ? force(x) : crystal(x)));
@@ -192,13 +189,13 @@ public class Tasks {
                     row.put("ForceValue", force(u));
                 } else {
                     row.put("Crystal", crystal(u));
-                    row.put("LuckyCrystal", account(u).lucky);
+                    row.put("LuckyCrystal", 0.0);
                 }
                 rows.add(row);
             }
             return StubServer.ok(rows);
-        }));
-        s.on("ModulePageList", f -> withUser(f, u -> {
+        });
+        s.onLoggedIn("ModulePageList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (JsonElement e : st.seedList("modules")) {
                 JsonObject m = e.getAsJsonObject();
@@ -206,8 +203,8 @@ public class Tasks {
                     rows.add(bean(m));
                 }
             }
-            return StubServer.ok(page(rows, f));
-        }));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
+        });
         // The ip-info service (GET ?ip=): "myip" is the caller, who is on this loopback server.
         s.on("getIpInfo2.php", f -> {
             String ip = f.getOrDefault("ip", "myip");
@@ -222,14 +219,14 @@ public class Tasks {
             return b;
         });
         // Ways to raise capacity: today's sign-in and today's invitation, and no limited tasks.
-        s.on("ExpanseProduction", f -> withUser(f, u -> {
+        s.onLoggedIn("ExpanseProduction", (u, f) -> {
             Account a = account(u);
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("DayLoginState", a.signDays.contains(today()) ? 1 : 0);
             b.put("InviteFriendState", a.lastInviteDay == today() ? 1 : 0);
             b.put("TaskList", new ArrayList<>());
             return StubServer.list(b);
-        }));
+        });
     }
 
     // ---- tasks ----
@@ -284,7 +281,7 @@ public class Tasks {
     }
 
     private void tasks() {
-        s.on("CrystalTaskList", f -> withUser(f, u -> {
+        s.onLoggedIn("CrystalTaskList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
             for (JsonElement e : st.seedList("tasks")) {
@@ -304,10 +301,10 @@ public class Tasks {
                 b.put("TaskTimeZoneList", new ArrayList<>());
                 rows.add(b);
             }
-            return StubServer.ok(page(rows, f));
-        }));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
+        });
 
-        s.on("TaskInfo", f -> withUser(f, u -> {
+        s.onLoggedIn("TaskInfo", (u, f) -> {
             JsonObject t = task(f.getOrDefault("TaskId", ""));
             if (t == null) {
                 return StubServer.fail(2, "任务不存在");
@@ -319,9 +316,9 @@ public class Tasks {
                 b.put(k, t.get(k));
             }
             // a task's game is downloaded from where Games serves that game's APK
-            Map<String, Object> game = s.part(Games.class).game(t.get("GameId").getAsInt());
-            if (game != null && !"".equals(game.get("Apk"))) {
-                b.put("AndroidDownloadUrl", s.url() + "download/" + game.get("Apk"));
+            String apk = s.part(Games.class).apkUrl(t.get("GameId").getAsInt());
+            if (!apk.isEmpty()) {
+                b.put("AndroidDownloadUrl", apk);
             }
             b.put("TaskLogo", t.get("Logo"));
             b.put("TaskReward", totalReward(t));
@@ -338,11 +335,11 @@ public class Tasks {
             }
             b.put("ChildTaskList", steps);
             return StubServer.list(b);
-        }));
+        });
 
         // States as TaskDetailActivity reads them: 2/8 none left, 3 this device took it for
         // another user, 4 the device reported root or emulator at login, 5 taken, 6 expired, 7 not open.
-        s.on("StartTask", f -> withUser(f, u -> {
+        s.onLoggedIn("StartTask", (u, f) -> {
             JsonObject t = task(f.getOrDefault("TaskId", ""));
             if (t == null) {
                 return StubServer.fail(0, "任务不存在");
@@ -352,10 +349,10 @@ public class Tasks {
             if (account(u).tasks.containsKey(id)) {
                 return StubServer.fail(5, "你已经接取了该任务");
             }
-            if (now() > day(t, "EndDays")) {
+            if (Store.now() > day(t, "EndDays")) {
                 return StubServer.fail(6, "该任务已过期");
             }
-            if (now() < day(t, "BeginDays")) {
+            if (Store.now() < day(t, "BeginDays")) {
                 return StubServer.fail(7, "未到开放时间段");
             }
             if (unsafe(u)) {
@@ -369,15 +366,13 @@ public class Tasks {
             }
             Taken taken = new Taken();
             taken.device = device;
-            taken.ip = f.getOrDefault("Ip", "");
-            taken.address = f.getOrDefault("Add", "");
             account(u).tasks.put(id, taken);
             tasksTaken.merge(id, 1, Integer::sum);
             return StubServer.ok(new ArrayList<>());
-        }));
+        });
 
         // A step with screenshots passes review when every picture is on this server's storage.
-        s.on("SubmitChildTask", f -> withStep(f, true, (u, t, c, taken) -> {
+        s.onLoggedIn("SubmitChildTask", (u, f) -> withStep(u, f, true, (t, c, taken) -> {
             List<String> pics = new ArrayList<>();
             for (String url : f.getOrDefault("SubmitPic", "").split(",")) {
                 if (!url.isEmpty()) {
@@ -396,14 +391,14 @@ public class Tasks {
             return reward(u, t, c, taken);
         }));
 
-        s.on("ChildTaskAcceptPrize", f -> withStep(f, false, (u, t, c, taken) -> {
+        s.onLoggedIn("ChildTaskAcceptPrize", (u, f) -> withStep(u, f, false, (t, c, taken) -> {
             if (Store.toInt(f.getOrDefault("TotalExperienceTime", "")) < c.get("LimitMinutes").getAsInt()) {
                 return StubServer.fail(6, "体验时长未达到");
             }
             return reward(u, t, c, taken);
         }));
 
-        s.on("MyReceiveTaskList", f -> withUser(f, u -> {
+        s.onLoggedIn("MyReceiveTaskList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (Map.Entry<Integer, Taken> e : account(u).tasks.entrySet()) {
                 JsonObject t = task(String.valueOf(e.getKey()));
@@ -417,40 +412,38 @@ public class Tasks {
                 rows.add(0, b);
             }
             return StubServer.ok(rows);
-        }));
+        });
     }
 
     interface StepHandler {
-        Object handle(Store.User u, JsonObject task, JsonObject step, Taken taken);
+        Object handle(JsonObject task, JsonObject step, Taken taken);
     }
 
     /** The checks that submitting and claiming share; States as StepAdapter/SubmitTaskActivity read them. */
-    private Object withStep(Map<String, String> f, boolean withPics, StepHandler h) {
-        return withUser(f, u -> {
-            JsonObject t = task(f.getOrDefault("TaskId", ""));
-            JsonObject c = t == null ? null : step(t, f.getOrDefault("ChildTaskId", ""));
-            Taken taken = c == null ? null : account(u).tasks.get(t.get("TaskId").getAsInt());
-            if (taken == null) {
-                return StubServer.fail(0, "请先接取任务");
-            }
-            if (c.get("IsSubmitPic").getAsInt() != (withPics ? 1 : 0)) {
-                return StubServer.fail(0, withPics ? "该步骤无需提交截图" : "该步骤需提交截图");
-            }
-            int state = taken.steps.getOrDefault(c.get("Id").getAsInt(), 0);
-            if (state == 1 || state == 3) {
-                return StubServer.fail(5, "您已提交完成");
-            }
-            if (expired(c) || now() > day(t, "EndDays")) {
-                return StubServer.fail(1, "该任务已过期");
-            }
-            if (!taken.device.equals(f.getOrDefault("DeviceNumber", ""))) {
-                return StubServer.fail(2, "该设备存在安全问题");
-            }
-            if (unsafe(u)) {
-                return StubServer.fail(4, "该设备存在安全问题");
-            }
-            return h.handle(u, t, c, taken);
-        });
+    private Object withStep(Store.User u, Map<String, String> f, boolean withPics, StepHandler h) {
+        JsonObject t = task(f.getOrDefault("TaskId", ""));
+        JsonObject c = t == null ? null : step(t, f.getOrDefault("ChildTaskId", ""));
+        Taken taken = c == null ? null : account(u).tasks.get(t.get("TaskId").getAsInt());
+        if (taken == null) {
+            return StubServer.fail(0, "请先接取任务");
+        }
+        if (c.get("IsSubmitPic").getAsInt() != (withPics ? 1 : 0)) {
+            return StubServer.fail(0, withPics ? "该步骤无需提交截图" : "该步骤需提交截图");
+        }
+        int state = taken.steps.getOrDefault(c.get("Id").getAsInt(), 0);
+        if (state == 1 || state == 3) {
+            return StubServer.fail(5, "您已提交完成");
+        }
+        if (expired(c) || Store.now() > day(t, "EndDays")) {
+            return StubServer.fail(1, "该任务已过期");
+        }
+        if (!taken.device.equals(f.getOrDefault("DeviceNumber", ""))) {
+            return StubServer.fail(2, "该设备存在安全问题");
+        }
+        if (unsafe(u)) {
+            return StubServer.fail(4, "该设备存在安全问题");
+        }
+        return h.handle(t, c, taken);
     }
 
     private Object reward(Store.User u, JsonObject t, JsonObject c, Taken taken) {
@@ -463,7 +456,7 @@ public class Tasks {
 
     /** A step past its deadline; an open-limit step's EndTime is when it opens, not a deadline. */
     private boolean expired(JsonObject step) {
-        return step.get("IsOpenLimit").getAsInt() == 0 && now() > day(step, "EndDays");
+        return step.get("IsOpenLimit").getAsInt() == 0 && Store.now() > day(step, "EndDays");
     }
 
     /** The device the user logged in with last reported root or an emulator. */
@@ -484,17 +477,13 @@ public class Tasks {
     // ---- daily sign-in ----
 
     private void signIn() {
-        s.on("DailySignActivity", f -> withUser(f, u -> {
+        s.onLoggedIn("DailySignActivity", (u, f) -> {
             Account a = account(u);
-            Calendar c = Calendar.getInstance();
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("Crystal", a.crystal);
             b.put("IsSignToday", a.signDays.contains(today()) ? 1 : 0);
-            b.put("CanWithDrawCash", 0);
             b.put("TotalSignCount", a.signDays.size());
-            b.put("CountDownDays", (Calendar.SUNDAY - c.get(Calendar.DAY_OF_WEEK) + 7) % 7);
             b.put("PatchCardCount", a.patchCards);
-            b.put("IsFirstSign", a.signDays.isEmpty() ? 1 : 0);
             List<Object> days = new ArrayList<>();
             for (long d : a.signDays.descendingSet()) {
                 Map<String, Object> day = new LinkedHashMap<>();
@@ -505,11 +494,11 @@ public class Tasks {
             }
             b.put("UserSignInList", days);
             return StubServer.list(b);
-        }));
+        });
 
         // Date: a moment of the day to sign (ms). Type 1 today; Type 2 a missed day of the last
         // week, paid with a patch card. Whether it is a Sunday is read from the date itself.
-        s.on("DailySign", f -> withUser(f, u -> {
+        s.onLoggedIn("DailySign", (u, f) -> {
             Account a = account(u);
             long day;
             try {
@@ -536,7 +525,7 @@ public class Tasks {
             a.signDays.add(day);
             earn(u, c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? SUNDAY_CRYSTAL : SIGN_CRYSTAL, patch ? "补签" : "每日签到");
             return StubServer.ok(new ArrayList<>());
-        }));
+        });
     }
 
     // ---- gifts, cards, goods ----
@@ -552,7 +541,7 @@ public class Tasks {
 
     private void goods() {
         // IsGiftorCard 1 gifts, 2 cards, 3 the shop; with this user's exchange count and balance.
-        s.on("GoodsTypeList", f -> withUser(f, u -> {
+        s.onLoggedIn("GoodsTypeList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (JsonElement e : st.seedList("goods")) {
                 JsonObject g = e.getAsJsonObject();
@@ -570,24 +559,24 @@ public class Tasks {
                 rows.add(b);
             }
             return StubServer.ok(rows);
-        }));
+        });
 
         // Raw ExchangeResultBean: ObjData the code given ("number|password" for a card).
-        s.on("ExchangeGoods", f -> withUser(f, u -> {
+        s.onLoggedIn("ExchangeGoods", (u, f) -> {
             JsonObject g = good(f.getOrDefault("GoodsId", ""));
             if (g == null || !str(g, "IsGiftorCard").equals(f.get("Type")) || g.get("ApproachAchieving").getAsInt() != 1) {
-                return exchangeResult(false, 4, "该商品不可兑换", "");
+                return refused(4, "该商品不可兑换");
             }
             int id = g.get("Id").getAsInt();
             Account a = account(u);
             if (a.exchanged.getOrDefault(id, 0) >= g.get("ExchangeMax").getAsInt()) {
-                return exchangeResult(false, 2, "兑换次数已达上限", "");
+                return refused(2, "兑换次数已达上限");
             }
             if (g.get("Count").getAsInt() - goodsOut.getOrDefault(id, 0) <= 0) {
-                return exchangeResult(false, 3, "该商品已兑完", "");
+                return refused(3, "该商品已兑完");
             }
             if (!spend(u, g.get("Price").getAsDouble(), "兑换" + str(g, "Name"))) {
-                return exchangeResult(false, 1, "水晶不足", "");
+                return refused(1, "水晶不足");
             }
             a.exchanged.merge(id, 1, Integer::sum);
             goodsOut.merge(id, 1, Integer::sum);
@@ -608,26 +597,26 @@ public class Tasks {
             p.put("Introduction", str(g, "Introduction"));
             p.put("IsGiftorCard", g.get("IsGiftorCard").getAsInt());
             a.prizes.add(0, p);
-            return exchangeResult(true, 0, "兑换成功", code);
-        }));
+            Map<String, Object> e = StubServer.ok(code);
+            e.put("Msg", "兑换成功");
+            return e;
+        });
 
-        s.on("MyGoodsList", f -> withUser(f, u -> {
+        s.onLoggedIn("MyGoodsList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> p : account(u).prizes) {
                 if (String.valueOf(p.get("IsGiftorCard")).equals(f.get("IsGiftorCard"))) {
                     rows.add(p);
                 }
             }
-            return StubServer.ok(page(rows, f));
-        }));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
+        });
     }
 
-    private static Map<String, Object> exchangeResult(boolean ok, int state, String msg, String code) {
-        Map<String, Object> e = new LinkedHashMap<>();
-        e.put("IsSuccess", ok);
-        e.put("State", state);
-        e.put("Msg", msg);
-        e.put("ObjData", code);
+    /** A refused exchange: ExchangeResultBean's ObjData is a String, "" here. */
+    private static Map<String, Object> refused(int state, String msg) {
+        Map<String, Object> e = StubServer.fail(state, msg);
+        e.put("ObjData", "");
         return e;
     }
 
@@ -635,11 +624,11 @@ public class Tasks {
 
     private void invitations() {
         // Raw InviteCodeBean: ObjData my own code.
-        s.on("InviteFriends", f -> withUser(f, u -> exchangeResult(true, 0, "操作成功", u.inviteCode)));
+        s.onLoggedIn("InviteFriends", (u, f) -> StubServer.ok(u.inviteCode));
         // Raw InviteCodeBean: ObjData the code I filled in, "" when none.
-        s.on("FillInInviteCode", f -> withUser(f, u -> exchangeResult(true, 0, "操作成功", account(u).filledCode)));
+        s.onLoggedIn("FillInInviteCode", (u, f) -> StubServer.ok(account(u).filledCode));
 
-        s.on("SubmitInviteCode", f -> withUser(f, u -> {
+        s.onLoggedIn("SubmitInviteCode", (u, f) -> {
             String code = f.getOrDefault("code", "").trim();
             Store.User inviter = code.isEmpty() ? null : st.userByInviteCode(code);
             if (!account(u).filledCode.isEmpty()) {
@@ -663,26 +652,10 @@ public class Tasks {
             a.lastInviteDay = today();
             addForce(inviter, INVITE_FORCE, 2, "邀请好友");
             return StubServer.ok(new ArrayList<>());
-        }));
+        });
     }
 
     // ---- helpers ----
-
-    interface UserHandler {
-        Object handle(Store.User u);
-    }
-
-    private Object withUser(Map<String, String> f, UserHandler h) {
-        Store.User u = st.caller(f);
-        return u == null ? StubServer.loggedOut() : h.handle(u);
-    }
-
-    /** The rows of page PageIndex (from 1; all when absent), PAGE to a page. */
-    private static List<Object> page(List<Object> rows, Map<String, String> f) {
-        int index = f.containsKey("PageIndex") ? Store.toInt(f.get("PageIndex")) : 1;
-        int from = Math.max(0, (index - 1) * PAGE);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE, rows.size())));
-    }
 
     /** A seed object as a bean: its fields with plain values. */
     private static Map<String, Object> bean(JsonObject o) {
@@ -696,10 +669,6 @@ public class Tasks {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 
     static long today() {

@@ -17,7 +17,6 @@ import java.util.stream.Collectors;
 
 public class Teams {
 
-    static final int PAGE = 20;
     /** The team sign-in reward (TeamDetailActivity: "签到奖励：水晶+5"). */
     public static final double SIGN_IN_CRYSTAL = 5;
     static final int LEADER = 1, GROUP_LEADER = 2, PROPAGANDA = 3, MEMBER = 4;
@@ -26,7 +25,7 @@ public class Teams {
         public int id, leaderId, propagandaId;
         public String name, pic, remark, otherInfo, propagandaName = "";
         /** The founding date the creator picked, and the time of creation (seconds). */
-        public long date, created = now();
+        public long date, created = Store.now();
         /** False until the operator's review lets the team in (approve). */
         public boolean approved;
         final Map<Integer, Long> joined = new HashMap<>();
@@ -46,29 +45,18 @@ public class Teams {
     static class Message {
         int id, type, target, messageType, senderId;
         String message, title, pic, para;
-        long date = now();
-    }
-
-    /** A page of a team's dynamics, GroupInfoBeanNew.GroupCommentListBean rows, newest first. */
-    public interface Dynamics {
-        List<Object> page(int groupId, Store.User caller, int pageIndex);
+        long date = Store.now();
     }
 
     public final Map<Integer, Team> teams = new LinkedHashMap<>();
     public final Map<Integer, Group> groups = new LinkedHashMap<>();
     final List<Message> messages = new ArrayList<>();
-    /** The dynamics are posts, which the articles part keeps (PostGroupComment); install sets this. */
-    public Dynamics dynamics = (groupId, caller, pageIndex) -> new ArrayList<>();
     private final Store st;
     private final StubServer s;
 
     private Teams(StubServer s) {
         this.s = s;
         this.st = s.store;
-    }
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 
     /** The operator's review lets a created team in; its creator becomes its leader and member. */
@@ -119,7 +107,7 @@ public class Teams {
     }
 
     long joinedAt(Team t, int userId) {
-        return t.joined.computeIfAbsent(userId, k -> now());
+        return t.joined.computeIfAbsent(userId, k -> Store.now());
     }
 
     public List<Group> groupsOf(Team t) {
@@ -150,20 +138,13 @@ public class Teams {
         return t.signedToday;
     }
 
-    static <T> List<T> page(List<T> all, int pageIndex) {
-        int from = Math.max(0, (pageIndex - 1) * PAGE);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + PAGE, all.size())));
-    }
-
     /** GroupListBeanNew.OtherGroupListBean (and its siblings). */
     Map<String, Object> teamRow(Team t) {
         Map<String, Object> b = new LinkedHashMap<>();
-        b.put("CreateUserId", t.leaderId);
         b.put("GroupName", t.name);
         b.put("PicPath", t.pic);
         b.put("LeaderName", userName(t.leaderId));
         b.put("GroupId", t.id);
-        b.put("Rank", rankOf(t));
         b.put("CreateDate", t.date);
         b.put("Date", t.created);
         b.put("GroupRemark", t.remark);
@@ -179,19 +160,13 @@ public class Teams {
         return all;
     }
 
-    int rankOf(Team t) {
-        return byHeadCount().indexOf(t) + 1;
-    }
-
     /** model.TeamMemberBean. */
-    Map<String, Object> memberRow(Team t, Store.User u, long joined) {
+    Map<String, Object> memberRow(Team t, Store.User u) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("UserId", u.id);
         b.put("UserGroupName", u.userName);
         b.put("Pic", u.picPath);
-        b.put("JoinDate", joined);
         b.put("GroupStatus", status(t, u.id));
-        b.put("GroupPosition", status(t, u.id));
         b.put("SigninDate", t.lastSignIn.getOrDefault(u.id, 0L));
         b.put("PositionName", position(t, u.id));
         return b;
@@ -211,6 +186,15 @@ public class Teams {
         return b;
     }
 
+    /** Search (SearchTeamBean rows): the teams whose name or aim holds every word, newest first. */
+    List<Object> search(List<String> words) {
+        List<Object> rows = new ArrayList<>();
+        for (Team t : approvedTeams()) {
+            if (Articles.matches(words, t.name, t.remark)) rows.add(0, joinRow(t));
+        }
+        return rows;
+    }
+
     /** The form's team, when the caller is its leader; else null. */
     private Team ledBy(Store.User u, Map<String, String> f) {
         Team t = teams.get(Store.toInt(f.get("GroupId")));
@@ -220,44 +204,22 @@ public class Teams {
     static void install(StubServer s) {
         Teams part = new Teams(s);
         s.add(part);
-        Articles articles = s.part(Articles.class);
-        part.dynamics = articles::teamDynamics;
-        // Search (SearchTeamBean rows): the teams whose name or aim holds every word.
-        articles.teamSearch = words -> {
-            List<Object> rows = new ArrayList<>();
-            for (Team t : part.approvedTeams()) {
-                if (Articles.matches(words, t.name, t.remark)) rows.add(0, part.joinRow(t));
-            }
-            return rows;
-        };
         part.installTeams();
         part.installGroups();
         part.installMessages();
     }
 
-    private interface Call {
-        Object handle(Store.User caller, Map<String, String> form);
-    }
-
-    /** An endpoint for logged-in callers only. */
-    private void on(String name, Call call) {
-        s.on(name, f -> {
-            Store.User u = st.caller(f);
-            return u == null ? StubServer.loggedOut() : call.handle(u, f);
-        });
-    }
-
     private void installTeams() {
         // Page 1 heads the list with my team, the top and the newest teams and the match banner;
         // the other teams follow, newest first.
-        on("GroupListNew", (u, f) -> {
+        s.onLoggedIn("GroupListNew", (u, f) -> {
             Team mine = teamOf(u);
             List<Object> others = new ArrayList<>();
             for (Team t : approvedTeams()) {
                 if (t != mine) others.add(0, teamRow(t));
             }
             int pageIndex = Store.toInt(f.get("PageIndex"));
-            List<Object> rows = page(others, pageIndex);
+            List<Object> rows = Store.page(others, f.get("PageIndex"));
             if (pageIndex > 1 && rows.isEmpty()) {
                 return StubServer.ok(new ArrayList<>());
             }
@@ -280,17 +242,17 @@ public class Teams {
         });
 
         // The teams one may join (model.GroupListBean), newest first.
-        on("GroupList", (u, f) -> {
+        s.onLoggedIn("GroupList", (u, f) -> {
             Team mine = teamOf(u);
             List<Object> rows = new ArrayList<>();
             for (Team t : approvedTeams()) {
                 if (t != mine) rows.add(0, joinRow(t));
             }
-            return StubServer.ok(page(rows, Store.toInt(f.get("PageIndex"))));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
         // GroupId 0 is the caller's own team.
-        on("MyGroupInfoNew", (u, f) -> {
+        s.onLoggedIn("MyGroupInfoNew", (u, f) -> {
             int id = Store.toInt(f.get("GroupId"));
             Team t = id == 0 ? teamOf(u) : teams.get(id);
             if (t == null || !t.approved) {
@@ -306,18 +268,17 @@ public class Teams {
             b.put("GroupSignInCount", signedToday(t).size());
             b.put("GroupStar", star(t));
             b.put("HaveAdd", mine == t ? 1 : mine != null ? 2 : 0);
-            b.put("IsCertification", 0);
             b.put("IsSignInToday", signedToday(t).contains(u.id));
             b.put("LeaderName", userName(t.leaderId));
             b.put("SignInRank", signedToday(t).indexOf(u.id) + 1);
             b.put("UserCount", members(t).size());
             b.put("GroupStatus", mine == t ? status(t, u.id) : 0);
-            b.put("GroupCommentList", dynamics.page(t.id, u, Math.max(1, Store.toInt(f.get("PageIndex")))));
+            b.put("GroupCommentList", s.part(Articles.class).teamDynamics(t.id, u, f.get("PageIndex")));
             return StubServer.list(b);
         });
 
         // A created team waits for the operator's review (State 1) before it counts.
-        on("UserHaveGroup", (u, f) -> {
+        s.onLoggedIn("UserHaveGroup", (u, f) -> {
             Team t = teamOf(u);
             if (t != null) {
                 return StubServer.ok((double) t.id);
@@ -335,7 +296,7 @@ public class Teams {
             return e;
         });
 
-        on("UserGroupStatus", (u, f) -> {
+        s.onLoggedIn("UserGroupStatus", (u, f) -> {
             Team t = teamOf(u);
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("State", t == null ? 1 : 0);
@@ -344,7 +305,7 @@ public class Teams {
             return StubServer.list(b);
         });
 
-        on("CreateGroup", (u, f) -> {
+        s.onLoggedIn("CreateGroup", (u, f) -> {
             String name = f.getOrDefault("GroupName", "").trim();
             long date = Store.toInt(f.get("Date"));
             if (name.isEmpty()) return StubServer.fail(2, "战队名不能为空");
@@ -369,7 +330,7 @@ public class Teams {
         });
 
         // The leader can't leave his team, nor a group's leader before handing the group over.
-        on("GroupUserQuite", (u, f) -> {
+        s.onLoggedIn("GroupUserQuite", (u, f) -> {
             Team t = teams.get(Store.toInt(f.get("GroupId")));
             if (t == null || !isMember(t, u)) return StubServer.fail(2, "你不在该战队");
             if (status(t, u.id) == LEADER) return StubServer.fail(3, "队长不能退出战队");
@@ -378,26 +339,29 @@ public class Teams {
             return StubServer.ok(new ArrayList<>());
         });
 
-        on("GroupUserSignIn", (u, f) -> {
+        s.onLoggedIn("GroupUserSignIn", (u, f) -> {
             Team t = teams.get(Store.toInt(f.get("GroupId")));
             if (t == null || !isMember(t, u)) return StubServer.fail(2, "请先加入战队");
             if (signedToday(t).contains(u.id)) return StubServer.fail(3, "今日已签到过了！");
             signedToday(t).add(u.id);
-            t.lastSignIn.put(u.id, now());
+            t.lastSignIn.put(u.id, Store.now());
             s.part(Tasks.class).earn(u, SIGN_IN_CRYSTAL, "战队签到");
             return StubServer.ok(new ArrayList<>());
         });
 
-        on("GroupUserList", (u, f) -> {
+        s.onLoggedIn("GroupUserList", (u, f) -> {
             Team t = teams.get(Store.toInt(f.get("GroupId")));
             if (t == null || !t.approved) return StubServer.fail(2, "战队不存在");
             List<Object> rows = new ArrayList<>();
-            for (Store.User m : members(t)) rows.add(memberRow(t, m, joinedAt(t, m.id)));
-            return StubServer.ok(page(rows, Store.toInt(f.get("PageIndex"))));
+            for (Store.User m : members(t)) {
+                joinedAt(t, m.id); // a listed member gets his join time now if he has none (members() orders by it)
+                rows.add(memberRow(t, m));
+            }
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
         // Only the leader removes, and only a member without a post.
-        on("delGroupUser", (u, f) -> {
+        s.onLoggedIn("delGroupUser", (u, f) -> {
             Team t = ledBy(u, f);
             Store.User m = st.users.get(Store.toInt(f.get("delUserId")));
             if (t == null) return StubServer.fail(2, "只有队长可以剔除成员");
@@ -407,7 +371,7 @@ public class Teams {
             return StubServer.ok(new ArrayList<>());
         });
 
-        on("GetGroupPositionInfo", (u, f) -> {
+        s.onLoggedIn("GetGroupPositionInfo", (u, f) -> {
             Team t = teams.get(Store.toInt(f.get("GroupId")));
             if (t == null || t.propagandaId == 0) return StubServer.ok(new ArrayList<>());
             Map<String, Object> b = new LinkedHashMap<>();
@@ -418,7 +382,7 @@ public class Teams {
         });
 
         // The leader appoints one member to the propaganda post, replacing the one before.
-        on("SetGroupPosition", (u, f) -> {
+        s.onLoggedIn("SetGroupPosition", (u, f) -> {
             Team t = ledBy(u, f);
             Store.User m = st.users.get(Store.toInt(f.get("SetUserId")));
             String name = f.getOrDefault("PositionName", "").trim();
@@ -432,7 +396,7 @@ public class Teams {
         });
 
         // A team's games: those of its groups, the newest group's shown as the one played now.
-        on("UserGroupGameList", (u, f) -> {
+        s.onLoggedIn("UserGroupGameList", (u, f) -> {
             Team t = teams.get(Store.toInt(f.get("GroupId")));
             List<Object> rows = new ArrayList<>();
             if (t == null) return StubServer.ok(rows);
@@ -449,7 +413,7 @@ public class Teams {
                 seen.add(gs.get(i).gameId);
                 rows.add(b);
             }
-            return StubServer.ok(page(rows, Store.toInt(f.get("PageIndex"))));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
     }
 
@@ -498,22 +462,22 @@ public class Teams {
     }
 
     private void installGroups() {
-        on("GroupTeamList", (u, f) -> {
+        s.onLoggedIn("GroupTeamList", (u, f) -> {
             Team t = teams.get(Store.toInt(f.get("GroupId")));
             List<Object> rows = new ArrayList<>();
             if (t != null) for (Group g : groupsOf(t)) rows.add(groupRow(g, u));
             return StubServer.ok(rows);
         });
 
-        on("AddGroupTeam", (u, f) -> {
+        s.onLoggedIn("AddGroupTeam", (u, f) -> {
             Group g = groupOf(u, f);
             if (g == null || g.teamId != Store.toInt(f.get("GroupId"))) return StubServer.fail(2, "请先加入该战队");
             if (g.members.containsKey(u.id)) return StubServer.fail(3, "你已加入该组群");
-            g.members.put(u.id, now());
+            g.members.put(u.id, Store.now());
             return StubServer.ok(new ArrayList<>());
         });
 
-        on("CreateGroupTeam", (u, f) -> {
+        s.onLoggedIn("CreateGroupTeam", (u, f) -> {
             Team t = ledBy(u, f);
             Object bad = badGroupForm(t, null, f);
             if (bad != null) return bad;
@@ -525,7 +489,7 @@ public class Teams {
             return StubServer.ok(new ArrayList<>());
         });
 
-        on("EditGroupTeamInfo", (u, f) -> {
+        s.onLoggedIn("EditGroupTeamInfo", (u, f) -> {
             Team t = ledBy(u, f);
             Group g = groups.get(Store.toInt(f.get("TeamId")));
             if (t != null && (g == null || g.teamId != t.id)) return StubServer.fail(7, "组群不存在");
@@ -536,7 +500,7 @@ public class Teams {
         });
 
         // Deleting a group takes every member out of it, its leader too.
-        on("DelGroupTeam", (u, f) -> {
+        s.onLoggedIn("DelGroupTeam", (u, f) -> {
             Team t = ledBy(u, f);
             Group g = groups.get(Store.toInt(f.get("TeamId")));
             if (t == null) return StubServer.fail(2, "只有队长可以管理组群");
@@ -545,7 +509,7 @@ public class Teams {
             return StubServer.ok(new ArrayList<>());
         });
 
-        on("GetGroupTeamInfo", (u, f) -> {
+        s.onLoggedIn("GetGroupTeamInfo", (u, f) -> {
             Group g = groups.get(Store.toInt(f.get("TeamId")));
             if (g == null) return StubServer.fail(7, "组群不存在");
             Map<String, Object> game = s.part(Games.class).game(g.gameId);
@@ -559,7 +523,7 @@ public class Teams {
         });
 
         // The games a group may play: the catalogue.
-        on("GroupGameList", (u, f) -> {
+        s.onLoggedIn("GroupGameList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> game : s.part(Games.class).games()) {
                 Map<String, Object> b = new LinkedHashMap<>();
@@ -569,16 +533,16 @@ public class Teams {
             return StubServer.ok(rows);
         });
 
-        on("GroupUserLists", (u, f) -> {
+        s.onLoggedIn("GroupUserLists", (u, f) -> {
             Group g = groups.get(Store.toInt(f.get("TeamId")));
             if (g == null) return StubServer.fail(7, "组群不存在");
             Team t = teams.get(g.teamId);
             List<Object> rows = new ArrayList<>();
-            g.members.forEach((id, joined) -> rows.add(memberRow(t, st.users.get(id), joined)));
-            return StubServer.ok(page(rows, Store.toInt(f.get("PageIndex"))));
+            for (int id : g.members.keySet()) rows.add(memberRow(t, st.users.get(id)));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
-        on("TeamUserQuite", (u, f) -> {
+        s.onLoggedIn("TeamUserQuite", (u, f) -> {
             Group g = groupOf(u, f);
             if (g == null || !g.members.containsKey(u.id)) return StubServer.fail(2, "你不在该组群");
             if (g.leaderId == u.id) return StubServer.fail(3, "组长不能退出组群");
@@ -587,7 +551,7 @@ public class Teams {
         });
 
         // The group's leader (or the team's) removes; never the group's leader nor the team's.
-        on("delGroupTeamUser", (u, f) -> {
+        s.onLoggedIn("delGroupTeamUser", (u, f) -> {
             Group g = groupOf(u, f);
             int del = Store.toInt(f.get("delUserId"));
             if (g == null || (g.leaderId != u.id && teams.get(g.teamId).leaderId != u.id)) {
@@ -604,7 +568,7 @@ public class Teams {
         g.name = f.get("TeamName").trim();
         g.gameId = Store.toInt(f.get("GameId"));
         g.leaderId = Store.toInt(f.get("TeamUserId"));
-        g.members.putIfAbsent(g.leaderId, now());
+        g.members.putIfAbsent(g.leaderId, Store.now());
     }
 
     /**
@@ -629,7 +593,7 @@ public class Teams {
 
     private void installMessages() {
         // A hall's messages, newest first (the screen draws them bottom up).
-        on("GroupMessageList", (u, f) -> {
+        s.onLoggedIn("GroupMessageList", (u, f) -> {
             int type = Store.toInt(f.get("Type")), target = Store.toInt(f.get("GroupTeamId"));
             if (!reader(u, type, target)) return StubServer.fail(2, "你不在该战队");
             List<Object> rows = new ArrayList<>();
@@ -652,12 +616,12 @@ public class Teams {
                 b.put("SendUserPic", st.users.get(m.senderId).picPath);
                 rows.add(b);
             }
-            Map<String, Object> e = StubServer.ok(page(rows, Store.toInt(f.get("PageIndex"))));
+            Map<String, Object> e = StubServer.ok(Store.page(rows, f.get("PageIndex")));
             e.put("State", poster(u, type, target));
             return e;
         });
 
-        on("addGroupMessage", (u, f) -> {
+        s.onLoggedIn("addGroupMessage", (u, f) -> {
             int type = Store.toInt(f.get("Type")), target = Store.toInt(f.get("GroupTeamId"));
             if (poster(u, type, target) == 0) return StubServer.fail(2, "你没有发布公告的权限");
             if (f.getOrDefault("Message", "").trim().isEmpty()) return StubServer.fail(3, "请输入公告消息");

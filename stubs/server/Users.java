@@ -19,14 +19,12 @@ import java.util.Set;
 
 class Users {
 
-    static final int PAGE = 20;
-
     /** A private message. */
     static class Message {
         int from;
         int to;
         String text;
-        long time = now();
+        long time = Store.now();
         boolean read;
     }
 
@@ -41,8 +39,6 @@ class Users {
     /** Users who have set a nickname and an avatar of their own (the level-2 task). */
     final Set<Integer> editedInfo = new HashSet<>();
     final List<Message> messages = new ArrayList<>();
-    /** Feedback sent (user id and text). */
-    final List<Map<String, Object>> feedback = new ArrayList<>();
     /** How many likes and comments each user had received when he last opened their lists (ClickMyLike/Comment). */
     final Map<Integer, Integer> seenLikes = new HashMap<>(), seenComments = new HashMap<>();
     private StubServer s;
@@ -53,42 +49,29 @@ class Users {
         s.add(part);
         Store st = s.store;
 
-        s.on("ChooseGameList", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("ChooseGameList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonElement e : st.seedList("games")) {
-                JsonObject g = e.getAsJsonObject();
+            for (Map<String, Object> g : s.part(Games.class).games()) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("GameId", g.get("GameId").getAsInt());
-                row.put("GameCover", g.get("GamePic").getAsString());
-                row.put("GameName", g.get("GameName").getAsString());
-                row.put("IsFocus", g.get("GameId").getAsInt() == part.playing.getOrDefault(u.id, 0) ? 1 : 0);
+                row.put("GameId", g.get("GameId"));
+                row.put("GameCover", g.get("GamePic"));
+                row.put("GameName", g.get("GameName"));
+                row.put("IsFocus", Games.num(g, "GameId") == part.playing.getOrDefault(u.id, 0) ? 1 : 0);
                 rows.add(row);
             }
             return StubServer.ok(rows);
         });
 
-        s.on("ChooseGame", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("ChooseGame", (u, f) -> {
             int gameId = Store.toInt(f.getOrDefault("GameId", ""));
-            if (gameId != 0 && game(st, gameId) == null) {
+            if (gameId != 0 && s.part(Games.class).game(gameId) == null) {
                 return StubServer.fail(2, "游戏不存在");
             }
             part.playing.put(u.id, gameId);
             return StubServer.ok(new ArrayList<>());
         });
 
-        s.on("UserInfoEdit", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserInfoEdit", (u, f) -> {
             String name = f.getOrDefault("UserName", "").trim();
             if (name.isEmpty()) {
                 return StubServer.fail(2, "昵称不能为空");
@@ -107,21 +90,11 @@ class Users {
             return StubServer.ok(new ArrayList<>());
         });
 
-        s.on("NewPersonCenterInfo", f -> {
-            Store.User u = st.caller(f);
-            return u == null ? StubServer.loggedOut() : StubServer.list(part.centre(st, u));
-        });
+        s.onLoggedIn("NewPersonCenterInfo", (u, f) -> StubServer.list(part.centre(st, u)));
 
-        s.on("PrivilegeCenterPage", f -> {
-            Store.User u = st.caller(f);
-            return u == null ? StubServer.loggedOut() : StubServer.list(part.privileges(st, u));
-        });
+        s.onLoggedIn("PrivilegeCenterPage", (u, f) -> StubServer.list(part.privileges(st, u)));
 
-        s.on("UserCreditScoreList", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserCreditScoreList", (u, f) -> {
             // The one change a fresh account has: the score it starts with.
             List<Object> details = new ArrayList<>();
             if (Store.toInt(f.getOrDefault("PageIndex", "1")) == 1) {
@@ -138,19 +111,11 @@ class Users {
             return StubServer.list(b);
         });
 
-        s.on("UserFeedback", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserFeedback", (u, f) -> {
             String text = f.getOrDefault("Content", "").trim();
             if (text.isEmpty()) {
                 return StubServer.fail(2, "请输入你的宝贵意见");
             }
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("UserId", u.id);
-            row.put("Content", text);
-            part.feedback.add(row);
             return StubServer.ok(new ArrayList<>());
         });
 
@@ -162,11 +127,7 @@ class Users {
 
         // ---- follows ----
 
-        s.on("FocusUser", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("FocusUser", (u, f) -> {
             Store.User other = st.users.get(Store.toInt(f.getOrDefault("FocusUserId", "")));
             if (other == null) {
                 return StubServer.fail(2, "用户不存在");
@@ -179,16 +140,12 @@ class Users {
             }
             long follow = st.nextId("follow");
             part.follows(u.id).put(other.id, follow);
-            part.followTimes.put(follow, now());
+            part.followTimes.put(follow, Store.now());
             part.newFans.computeIfAbsent(other.id, k -> new LinkedHashSet<>()).add(u.id);
             return StubServer.ok(new ArrayList<>());
         });
 
-        s.on("CancelFocusUser", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("CancelFocusUser", (u, f) -> {
             int otherId = Store.toInt(f.getOrDefault("FocusUserId", ""));
             if (part.follows(u.id).remove(otherId) == null) {
                 return StubServer.fail(2, "你未关注该用户");
@@ -199,27 +156,23 @@ class Users {
 
         // Type 3: the users OtherUserId follows, latest first; type 1: the games he follows (kept by Games).
         // Nothing keeps followed posts (type 2).
-        s.on("MyFocusList", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("MyFocusList", (u, f) -> {
             int type = Store.toInt(f.getOrDefault("Type", ""));
             List<Object> rows = new ArrayList<>();
             if (type == 1) {
                 int other = Store.toInt(f.getOrDefault("OtherUserId", ""));
                 for (Map.Entry<Integer, Set<Integer>> e : s.part(Games.class).follows.entrySet()) {
-                    JsonObject g = game(st, e.getKey());
+                    Map<String, Object> g = s.part(Games.class).game(e.getKey());
                     if (g != null && e.getValue().contains(other)) {
                         Map<String, Object> row = new LinkedHashMap<>();
                         row.put("GameId", e.getKey());
-                        row.put("GameName", g.get("GameName").getAsString());
-                        row.put("GamePic", g.get("GamePic").getAsString());
+                        row.put("GameName", g.get("GameName"));
+                        row.put("GamePic", g.get("GamePic"));
                         row.put("Type", 1);
                         rows.add(row);
                     }
                 }
-                return StubServer.ok(page(rows, f));
+                return StubServer.ok(Store.page(rows, f.get("PageIndex")));
             }
             if (type != 3) {
                 return StubServer.fail(2, "暂无关注");
@@ -230,14 +183,10 @@ class Users {
                 row.put("UserLevel", part.level(st, other));
                 rows.add(row);
             }
-            return StubServer.ok(page(rows, f));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
-        s.on("UserFansList", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserFansList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (int id : part.fans(Store.toInt(f.getOrDefault("OtherUserId", ""))).keySet()) {
                 Store.User fan = st.users.get(id);
@@ -245,15 +194,11 @@ class Users {
                 row.put("UserLevel", part.level(st, fan));
                 rows.add(row);
             }
-            return StubServer.ok(page(rows, f));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
         // New fans: everyone who follows the caller, latest first; listing them marks them seen.
-        s.on("GroupMessageFans", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("GroupMessageFans", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (Map.Entry<Integer, Long> e : part.fans(u.id).entrySet()) {
                 Store.User fan = st.users.get(e.getKey());
@@ -266,14 +211,10 @@ class Users {
                 rows.add(row);
             }
             part.newFans.remove(u.id);
-            return StubServer.ok(page(rows, f));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
-        s.on("UserPageInfo", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserPageInfo", (u, f) -> {
             Store.User other = st.users.get(Store.toInt(f.getOrDefault("OtherUserId", "")));
             if (other == null) {
                 return StubServer.fail(2, "用户不存在");
@@ -287,11 +228,7 @@ class Users {
         });
 
         // Friends: the users the caller follows who follow back.
-        s.on("GetAllFreind", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("GetAllFreind", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (int id : part.follows(u.id).keySet()) {
                 if (part.follows(id).containsKey(u.id)) {
@@ -308,11 +245,7 @@ class Users {
 
         // ---- private messages and the message list ----
 
-        s.on("addUserMessage", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("addUserMessage", (u, f) -> {
             Store.User to = st.users.get(Store.toInt(f.getOrDefault("toUserId", "")));
             String text = f.getOrDefault("Message", "").trim();
             if (to == null || to == u) {
@@ -330,11 +263,7 @@ class Users {
         });
 
         // The conversation with toUserId, latest first; the caller has now read what was sent to him.
-        s.on("UserMessageList", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("UserMessageList", (u, f) -> {
             int other = Store.toInt(f.getOrDefault("toUserId", ""));
             List<Object> rows = new ArrayList<>();
             for (int i = part.messages.size() - 1; i >= 0; i--) {
@@ -348,42 +277,22 @@ class Users {
                     m.read |= m.to == u.id;
                 }
             }
-            return StubServer.ok(page(rows, f));
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
         // The message list: page 1 is GroupMessageCount (which HomeActivity also counts for its badge),
         // later pages come from UserMessageUserList.
-        s.on("GroupMessageCount", f -> {
-            Store.User u = st.caller(f);
-            return u == null ? StubServer.loggedOut() : StubServer.ok(page(part.messageRows(st, u), 1));
-        });
-        s.on("UserMessageUserList", f -> {
-            Store.User u = st.caller(f);
-            return u == null ? StubServer.loggedOut() : StubServer.ok(page(part.messageRows(st, u), f));
-        });
+        s.onLoggedIn("GroupMessageCount", (u, f) -> StubServer.ok(Store.page(part.messageRows(st, u), "1")));
+        s.onLoggedIn("UserMessageUserList", (u, f) -> StubServer.ok(Store.page(part.messageRows(st, u), f.get("PageIndex"))));
 
         // Likes and comments received (kept by Articles): the lists, and marking them read.
-        s.on("MyReceiveLikeList", f -> {
-            Store.User u = st.caller(f);
-            return u == null ? StubServer.loggedOut() : StubServer.ok(page(part.likesReceived(st, u), f));
-        });
-        s.on("MyReceiveCommentList", f -> {
-            Store.User u = st.caller(f);
-            return u == null ? StubServer.loggedOut() : StubServer.ok(page(part.commentsReceived(st, u), f));
-        });
-        s.on("ClickMyLike", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("MyReceiveLikeList", (u, f) -> StubServer.ok(Store.page(part.likesReceived(st, u), f.get("PageIndex"))));
+        s.onLoggedIn("MyReceiveCommentList", (u, f) -> StubServer.ok(Store.page(part.commentsReceived(st, u), f.get("PageIndex"))));
+        s.onLoggedIn("ClickMyLike", (u, f) -> {
             part.seenLikes.put(u.id, part.likeCount(st, u));
             return StubServer.ok(new ArrayList<>());
         });
-        s.on("ClickMyComment", f -> {
-            Store.User u = st.caller(f);
-            if (u == null) {
-                return StubServer.loggedOut();
-            }
+        s.onLoggedIn("ClickMyComment", (u, f) -> {
             part.seenComments.put(u.id, part.commentsReceived(st, u).size());
             return StubServer.ok(new ArrayList<>());
         });
@@ -537,17 +446,17 @@ class Users {
     }
 
     /** The fields both received lists share: what was liked or commented (PageId, PageTitle, Banner) and its game. */
-    private static Map<String, Object> received(Store st, int type, String pageId, long date, String title, String banner, int gameId) {
+    private Map<String, Object> received(Store st, int type, String pageId, long date, String title, String banner, int gameId) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("Type", type);
         row.put("PageId", pageId);
         row.put("Date", date);
         row.put("PageTitle", title);
         row.put("Banner", banner);
-        JsonObject g = game(st, gameId);
+        Map<String, Object> g = s.part(Games.class).game(gameId);
         row.put("GameId", gameId);
-        row.put("GameName", g == null ? "" : g.get("GameName").getAsString());
-        row.put("GamePic", g == null ? "" : g.get("GamePic").getAsString());
+        row.put("GameName", g == null ? "" : g.get("GameName"));
+        row.put("GamePic", g == null ? "" : g.get("GamePic"));
         return row;
     }
 
@@ -568,10 +477,7 @@ class Users {
         b.put("GiftCount", tasks.prizeCount(u, 1));
         b.put("CardCount", tasks.prizeCount(u, 2));
         b.put("HomePageNum", s.part(Articles.class).postCount(u.id));
-        b.put("TotalLikeCount", likeCount(st, u));
-        b.put("NewLikeCount", newLikes(st, u));
         b.put("TotalCommentCount", commentsReceived(st, u).size());
-        b.put("NewCommentCount", newComments(st, u));
         b.put("UserId", u.id);
         b.put("UserName", u.userName);
         b.put("UserPic", u.picPath);
@@ -584,13 +490,13 @@ class Users {
         b.put("LevelName", level == null ? "" : level.get("LevelName").getAsString());
         b.put("LevelPic", level == null ? "" : level.get("LevelPic").getAsString());
         List<Object> games = new ArrayList<>();
-        JsonObject g = game(st, playing.getOrDefault(u.id, 0));
+        Map<String, Object> g = s.part(Games.class).game(playing.getOrDefault(u.id, 0));
         if (g != null) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("GameName", g.get("GameName").getAsString());
-            row.put("GameRemark", g.get("GameRemark").getAsString());
-            row.put("GameLogo", g.get("GamePic").getAsString());
-            row.put("GameId", g.get("GameId").getAsInt());
+            row.put("GameName", g.get("GameName"));
+            row.put("GameRemark", g.get("GameRemark"));
+            row.put("GameLogo", g.get("GamePic"));
+            row.put("GameId", g.get("GameId"));
             games.add(row);
         }
         b.put("MyGameList", games);
@@ -700,29 +606,5 @@ class Users {
         List<Integer> ids = new ArrayList<>(follows.keySet());
         java.util.Collections.reverse(ids);
         return ids;
-    }
-
-    /** The form's page (PageIndex, from 1) of PAGE rows. */
-    static List<Object> page(List<Object> rows, Map<String, String> form) {
-        return page(rows, Store.toInt(form.getOrDefault("PageIndex", "1")));
-    }
-
-    static List<Object> page(List<Object> rows, int pageIndex) {
-        int from = Math.max(0, (pageIndex - 1) * PAGE);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE, rows.size())));
-    }
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    /** The catalogue's game with this id, or null. */
-    static JsonObject game(Store st, int gameId) {
-        for (JsonElement e : st.seedList("games")) {
-            if (e.getAsJsonObject().get("GameId").getAsInt() == gameId) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }
