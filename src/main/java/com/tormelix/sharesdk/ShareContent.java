@@ -1,11 +1,9 @@
 package com.tormelix.sharesdk;
 
-import java.io.Serializable;
-
 /**
  * 分享内容: a web page with its title, description and an optional thumbnail (empty for none).
  */
-public class ShareContent implements Serializable {
+public class ShareContent {
 
     private String title;
     private String content;

@@ -31,7 +31,7 @@ public class DateUtils {
             return diff / MINUTE + "分钟前";
         }
         long todayStart = getStringToDate() / 1000;
-        if (diff < DAY && seconds >= todayStart) {
+        if (seconds >= todayStart) {
             return diff / HOUR + "小时前";
         }
         if (seconds >= todayStart - DAY) {

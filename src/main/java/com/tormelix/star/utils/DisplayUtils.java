@@ -70,9 +70,7 @@ public class DisplayUtils {
      * Cropped to fill the view.
      */
     public static void displayImg(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url)
-                .apply(new RequestOptions().centerCrop().placeholder(placeholder()).error(placeholder()))
-                .into(imageView);
+        displayBannerImage(context, url, imageView);
     }
 
     /**

@@ -22,14 +22,10 @@ public class IPUtil {
 
     /**
      * "ip" and "address" (country, region and city run together) of this device's outward
-     * address, or an empty map when the lookup fails. There is one service, so index 0 is the
-     * only one answered; any other index gives an empty map.
+     * address, or an empty map when the lookup fails. Every caller asks index 0, the one service.
      */
     public static Map<String, String> getOutNetIP(int index) {
         Map<String, String> map = new HashMap<>();
-        if (index != 0) {
-            return map;
-        }
         try {
             IpAddressBean bean = RetrofitCreateHelper.createApi().getIp(OWN_IP).blockingFirst();
             if (bean == null || bean.getCode() != 0 || bean.getData() == null || TextUtils.isEmpty(bean.getData().getIp())) {

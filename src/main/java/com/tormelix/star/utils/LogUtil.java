@@ -12,7 +12,6 @@ import android.util.Log;
 public class LogUtil {
 
     private static final String TAG = "TormelixStar";
-    private static final int MAX_LENGTH = 3000;
 
     public static void e(String msg) {
         e(TAG, msg);
@@ -22,10 +21,7 @@ public class LogUtil {
         if (!isDebug()) {
             return;
         }
-        String text = String.valueOf(msg);
-        for (int start = 0; start < text.length() || start == 0; start += MAX_LENGTH) {
-            Log.e(tag, text.substring(start, Math.min(text.length(), start + MAX_LENGTH)));
-        }
+        Log.e(tag, String.valueOf(msg));
     }
 
     private static boolean isDebug() {

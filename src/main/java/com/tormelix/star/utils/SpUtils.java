@@ -44,10 +44,6 @@ public class SpUtils {
         return sp(context).getInt(key, defValue);
     }
 
-    public static void putLong(Context context, String key, long value) {
-        sp(context).edit().putLong(key, value).apply();
-    }
-
     public static long getLong(Context context, String key, long defValue) {
         return sp(context).getLong(key, defValue);
     }

@@ -2,9 +2,6 @@ package com.tormelix.star.utils.device;
 
 import android.os.Debug;
 
-import java.io.BufferedReader;
-import java.io.FileReader;
-import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
@@ -15,24 +12,11 @@ public class EasyProtectorLib {
     private static final String XPOSED_BRIDGE = "de.robv.android.xposed.XposedBridge";
 
     /**
-     * Whether a debugger or tracer is attached, seen from Java: a JDWP debugger connected or
-     * awaited, or a non-zero TracerPid (ptrace) in /proc/self/status.
+     * Whether the app waits for a JDWP debugger; FlashActivity checks a connected debugger and
+     * TracerPid itself.
      */
     public static boolean checkIsBeingTracedByJava() {
-        if (Debug.isDebuggerConnected() || Debug.waitingForDebugger()) {
-            return true;
-        }
-        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/status"))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (line.startsWith("TracerPid:")) {
-                    return Integer.parseInt(line.substring("TracerPid:".length()).trim()) != 0;
-                }
-            }
-        } catch (IOException | NumberFormatException e) {
-            return false;
-        }
-        return false;
+        return Debug.waitingForDebugger();
     }
 
     /**
