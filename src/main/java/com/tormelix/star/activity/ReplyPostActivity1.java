@@ -269,10 +269,10 @@ public class ReplyPostActivity1 extends ToolBarActivity1 {
         String filter = HttpUtils.html2String(mReleaseContext);
 
         LogUtil.e("base64:"+filter);
-        // Unlike ReplyPostActivity, this call sends no user id, user key or post id. The title and
-        // both numeric arguments are fixed.
+        // Unlike ReplyPostActivity, this call sends no user key or post id. The title and the GameId
+        // are fixed; the UserId is the logged-in user's.
         RetrofitCreateHelper.createApi()
-                .addPageComment1("这是标题",filter,1,1)
+                .addPageComment1("这是标题",filter,1,Integer.valueOf(AppUtils.getUserId()))
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<Object>() {
 

@@ -79,9 +79,11 @@ public class ForumJobsTest {
     }
 
     @Test
-    public void anInvitationPostIsSavedAndItsPreviewOpens() throws Exception {
+    public void anInvitationPostIsSavedUnderItsWriterAndItsPreviewOpens() throws Exception {
+        TestServer.loggedIn(); // so that the writer below is not the stand-in's first user
         String id = invitation("邀请大家一起玩");
         assertEquals("这是标题", page(id).getTitle());
+        assertEquals(SpUtils.getUser().getUserId(), String.valueOf(page(id).getUserId()));
         Activity editor = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ReplyPostActivity1.class));
         type(editor, "预览\n第二行");
         HomeJobsTest.tap(editor.findViewById(R.id.title));
