@@ -5,6 +5,8 @@
 package server;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -12,6 +14,8 @@ class Accounts {
 
     static void install(StubServer s) {
         Store st = s.store;
+        // The device of a code login that answered "未注册" (State 5), by phone, for the sign-up that follows it.
+        Map<String, Map<String, String>> signUpDevices = new HashMap<>();
         // SMGSends answers BaseEntity, SMGSend a SmsCodeBean: the same envelope fields.
         StubServer.Handler sendCode = f -> {
             String phone = f.getOrDefault("PhoneNumber", "");
@@ -41,6 +45,7 @@ class Accounts {
                 u.userName = "ph" + name.substring(7);
             }
             u.idNum = f.getOrDefault("IDNum", "");
+            u.device.putAll(signUpDevices.getOrDefault(name, Collections.emptyMap()));
             st.newKey(u);
             return StubServer.list(loginBean(u));
         });
@@ -74,6 +79,7 @@ class Accounts {
             st.smsCodes.remove(phone);
             Store.User u = st.userByLoginName(phone);
             if (u == null) {
+                signUpDevices.put(phone, device(f));
                 return StubServer.fail(5, "该手机号未注册");
             }
             return logIn(st, u, f);
@@ -108,11 +114,18 @@ class Accounts {
     }
 
     private static Object logIn(Store st, Store.User u, Map<String, String> f) {
-        for (String field : new String[]{"IsRoot", "IsSimulator", "IMEI", "PhoneModel", "XYDeviceKey"}) {
-            u.device.put(field, f.getOrDefault(field, ""));
-        }
+        u.device.putAll(device(f));
         st.newKey(u);
         return StubServer.list(loginBean(u));
+    }
+
+    /** The device fields that a login form sends. */
+    private static Map<String, String> device(Map<String, String> f) {
+        Map<String, String> device = new HashMap<>();
+        for (String field : new String[]{"IsRoot", "IsSimulator", "IMEI", "PhoneModel", "XYDeviceKey"}) {
+            device.put(field, f.getOrDefault(field, ""));
+        }
+        return device;
     }
 
     private static Store.User byMaskedPhone(Store st, String masked, String deviceKey) {

@@ -147,6 +147,7 @@ class Articles {
     // ---- seed ----
 
     private void seed() {
+        st.addUser(OFFICIAL, "official", OFFICIAL_NAME, "");
         long date = Store.now() - 86400L * st.seedList("articles").size();
         for (JsonElement e : st.seedList("articles")) {
             JsonObject o = e.getAsJsonObject();
@@ -215,9 +216,6 @@ class Articles {
     }
 
     String userName(int userId) {
-        if (userId == OFFICIAL) {
-            return OFFICIAL_NAME;
-        }
         Store.User u = st.users.get(userId);
         return u == null ? "" : u.userName;
     }
@@ -328,10 +326,17 @@ class Articles {
 
     private void installFeeds() {
 
+        // Each popup's picture is a file beside the seed, served at this server's address.
+        for (JsonElement e : st.seedList("popups")) {
+            String pic = text(e.getAsJsonObject(), "PopPic");
+            s.on(pic, f -> Store.seedFile(pic));
+        }
         s.onLoggedIn("FirstPopup", (u, f) -> {
             List<Object> pops = new ArrayList<>();
             for (JsonElement e : st.seedList("popups")) {
-                pops.add(new Gson().fromJson(e, LinkedHashMap.class));
+                Map<String, Object> pop = new Gson().fromJson(e, LinkedHashMap.class);
+                pop.put("PopPic", s.url() + "h5/" + pop.get("PopPic"));
+                pops.add(pop);
             }
             return StubServer.ok(pops);
         });

@@ -664,8 +664,9 @@ public class Games {
         screenshot("addMatchPic", "Degree");
         screenshot("addUserMatchPicNew", "MatchType");
 
-        // The share text of a match page, "title===text===picture"; each share is counted.
+        // The share text of a match page, "title===text===picture"; each share is counted. Type 10 is a task page's share.
         s.onLoggedIn("ActivityShareCount", (u, f) -> {
+            if ("10".equals(f.get("Type"))) return s.part(Tasks.class).sharePage(Store.toInt(f.get("MatchId")));
             Map<String, Object> m = match(Store.toInt(f.get("MatchId")));
             if (m == null) return unknownMatch();
             shares.merge(num(m, "MatchId"), 1, Integer::sum);
@@ -728,7 +729,7 @@ public class Games {
         });
     }
 
-    private static byte[] page(String title, String body) {
+    static byte[] page(String title, String body) {
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                 + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }

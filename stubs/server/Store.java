@@ -93,8 +93,13 @@ public class Store {
     }
 
     public User addUser(String loginName, String userName, String picPath) {
+        return addUser(nextId("user"), loginName, userName, picPath);
+    }
+
+    /** A user under the given id (the official account that the seed's articles are published by). */
+    public User addUser(int id, String loginName, String userName, String picPath) {
         User u = new User();
-        u.id = nextId("user");
+        u.id = id;
         u.loginName = loginName;
         u.userName = userName.isEmpty() ? "用户" + u.id : userName;
         u.picPath = picPath;
@@ -144,8 +149,21 @@ public class Store {
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
+    private static Path seedPath() {
+        return Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json"));
+    }
+
+    /** The bytes of a file beside the seed file (a picture that the catalogue names). */
+    public static byte[] seedFile(String name) {
+        try {
+            return Files.readAllBytes(seedPath().resolveSibling(name));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + name, e);
+        }
+    }
+
     private static JsonObject readSeed() {
-        Path path = Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json"));
+        Path path = seedPath();
         if (!Files.exists(path)) {
             return new JsonObject();
         }

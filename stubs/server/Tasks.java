@@ -59,6 +59,8 @@ public class Tasks {
     private final Map<Integer, Account> accounts = new HashMap<>();
     /** Task id -> copies taken; goods id -> copies exchanged. */
     private final Map<Integer, Integer> tasksTaken = new HashMap<>(), goodsOut = new HashMap<>();
+    /** Task id -> shares of that task's page. */
+    public final Map<Integer, Integer> pageShares = new HashMap<>();
 
     private Tasks(StubServer s) {
         this.s = s;
@@ -200,11 +202,19 @@ public class Tasks {
             for (JsonElement e : st.seedList("modules")) {
                 JsonObject m = e.getAsJsonObject();
                 if (str(m, "Type").equals(f.getOrDefault("Type", ""))) {
-                    rows.add(bean(m));
+                    Map<String, Object> b = bean(m);
+                    b.put("Link", s.url() + "h5/" + str(m, "Link"));
+                    rows.add(b);
                 }
             }
             return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
+        // Each entry's page: its text and a link to the gift exchange (the web screens' "native" bridge).
+        for (JsonElement e : st.seedList("modules")) {
+            JsonObject m = e.getAsJsonObject();
+            s.on(str(m, "Link"), f -> Games.page(str(m, "Title"), "<p>" + str(m, "Text")
+                    + "</p><button onclick=\"native.openPage('0','1')\">去兑换礼品</button>"));
+        }
         // The ip-info service (GET ?ip=): "myip" is the caller, who is on this loopback server.
         s.on("getIpInfo2.php", f -> {
             String ip = f.getOrDefault("ip", "myip");
@@ -539,7 +549,36 @@ public class Tasks {
         return null;
     }
 
+    /** A gift's task page (its ActivityUrl), found by the task id that TaskWebActivity shares it under; null if none. */
+    private JsonObject taskPage(int taskId) {
+        for (JsonElement e : st.seedList("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "ActivityUrl").isEmpty() && g.get("TaskId").getAsInt() == taskId) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** ActivityShareCount for a task page (Type 10): counts the page's share and gives its share text, "title===text===picture". */
+    Object sharePage(int taskId) {
+        JsonObject g = taskPage(taskId);
+        if (g == null) {
+            return StubServer.fail(2, "页面不存在");
+        }
+        pageShares.merge(taskId, 1, Integer::sum);
+        return StubServer.ok(str(g, "Name") + "===" + str(g, "Introduction") + "===" + str(g, "Pic"));
+    }
+
     private void goods() {
+        // A gift's task page: what it asks and a link to the task (the web screens' "native" bridge).
+        for (JsonElement e : st.seedList("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "ActivityUrl").isEmpty()) {
+                s.on(str(g, "ActivityUrl"), f -> Games.page(str(g, "Name"), "<p>" + str(g, "Introduction")
+                        + "</p><button onclick=\"native.openPage('" + str(g, "TaskId") + "','3')\">去做任务</button>"));
+            }
+        }
         // IsGiftorCard 1 gifts, 2 cards, 3 the shop; with this user's exchange count and balance.
         s.onLoggedIn("GoodsTypeList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
@@ -556,6 +595,9 @@ public class Tasks {
                 b.put("ValidTime", start);
                 b.put("EndValidTime", day(g, "ValidDays"));
                 b.put("UserTotalCrystal", crystal(u));
+                if (!str(g, "ActivityUrl").isEmpty()) {
+                    b.put("ActivityUrl", s.url() + "h5/" + str(g, "ActivityUrl"));
+                }
                 rows.add(b);
             }
             return StubServer.ok(rows);

@@ -51,6 +51,8 @@ public class Teams {
     public final Map<Integer, Team> teams = new LinkedHashMap<>();
     public final Map<Integer, Group> groups = new LinkedHashMap<>();
     final List<Message> messages = new ArrayList<>();
+    /** The latest hall message id each user has read, by "userId:type:target". */
+    private final Map<String, Integer> read = new HashMap<>();
     private final Store st;
     private final StubServer s;
 
@@ -591,11 +593,31 @@ public class Teams {
         return type == 2 && groups.containsKey(target) && groups.get(target).members.containsKey(u.id);
     }
 
+    /** model.MessageBean's team-hall row (Type 1): the team, its latest hall message and the caller's unread count. */
+    Map<String, Object> hallRow(Store.User u, int teamId) {
+        Team t = teams.get(teamId);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("Type", 1);
+        row.put("GroupTeamId", teamId);
+        row.put("GroupName", t.name);
+        row.put("GroupPic", t.pic);
+        int unread = 0, seen = read.getOrDefault(u.id + ":1:" + teamId, 0);
+        for (Message m : messages) {
+            if (m.type != 1 || m.target != teamId) continue;
+            row.put("Message", m.message);
+            row.put("SendDate", m.date);
+            unread += m.id > seen && m.senderId != u.id ? 1 : 0;
+        }
+        row.put("Count", unread);
+        return row;
+    }
+
     private void installMessages() {
         // A hall's messages, newest first (the screen draws them bottom up).
         s.onLoggedIn("GroupMessageList", (u, f) -> {
             int type = Store.toInt(f.get("Type")), target = Store.toInt(f.get("GroupTeamId"));
             if (!reader(u, type, target)) return StubServer.fail(2, "你不在该战队");
+            read.put(u.id + ":" + type + ":" + target, messages.isEmpty() ? 0 : messages.get(messages.size() - 1).id);
             List<Object> rows = new ArrayList<>();
             for (int i = messages.size() - 1; i >= 0; i--) {
                 Message m = messages.get(i);

@@ -305,11 +305,7 @@ class Users {
     List<Object> messageRows(Store st, Store.User u) {
         List<Object> rows = new ArrayList<>();
         for (int groupId : u.groups) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("Type", 1);
-            row.put("GroupTeamId", groupId);
-            row.put("Count", 0);
-            rows.add(row);
+            rows.add(s.part(Teams.class).hallRow(u, groupId));
         }
         rows.add(noticeRow(3, "收到的赞", "查看谁赞了你", newLikes(st, u)));
         rows.add(noticeRow(4, "收到的评论", "查看谁评论了你", newComments(st, u)));

@@ -50,6 +50,13 @@ public final class TestServer {
         return server;
     }
 
+    /** What the stand-in serves at this address (a page, a picture). */
+    public static String fetch(String url) throws IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** The permissions FlashActivity asks for, granted as a user would grant them. */
     public static void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,

@@ -442,8 +442,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setOnLoadMoreListener(listener);
     }
 
-    /** The page has come in; the next one loads when the load-more row is bound again. */
+    /**
+     * The page has come in; the next one loads when the load-more row is bound again. After loadMoreEnd(true)
+     * there is no row to reset: paging stays ended until new data is set.
+     */
     public void loadMoreComplete() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
         setLoadMoreState(LOAD_MORE_DEFAULT, false);
     }
 

@@ -83,7 +83,12 @@ public class CrystalJobsTest {
         tapRow(list, 6);
         Intent web = TestServer.nextStarted(earn);
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://h5.example/follow.html", web.getStringExtra("URL"));
+        assertEquals(TestServer.get().url() + "h5/follow.html", web.getStringExtra("URL"));
+        // The stand-in serves the page; its link, through the screen's bridge, opens the gift exchange.
+        assertTrue(TestServer.fetch(web.getStringExtra("URL")).contains("native.openPage('0','1')"));
+        AgentWebActivity page = TestServer.start(web);
+        page.new ShareHtml().openPage("0", "1");
+        assertEquals(ExchangeActivity.class.getName(), TestServer.nextStarted(page).getComponent().getClassName());
     }
 
     @Test

@@ -14,13 +14,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormelix.star.R;
 import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
+import com.tormelix.star.gameinformation.fragment.GameCommentFragmentNew;
+import com.tormelix.star.gameinformation.ui.GameDetailActivity;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeJobsTest;
 import com.tormelix.star.model.FindModel;
+import com.tormelix.star.model.GamePostBean;
 import com.tormelix.star.model.UserLoginBean;
 import com.tormelix.star.model.VoteCountBean;
 import com.tormelix.star.utils.SpUtils;
@@ -30,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.Collectors;
 
 /** Jobs 29-32: the older post screen, a topic, a PK and a poll. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,16 +86,31 @@ public class DiscussJobsTest {
     }
 
     @Test
-    public void theOlderPostScreenShowsAPostAndTakesACommentAndALike() throws Exception {
-        String id = (String) PostJobsTest.publish("旧版详情：帖子")[1];
+    public void theOlderPostScreenOpensFromAGamesReviewsAndTakesACommentAndALike() throws Exception {
         TestServer.loggedIn();
+        GameDetailActivity game = TestServer.start(TestServer.intent(GameDetailActivity.class).putExtra("GameId", "1"));
+        assertTrue(ScreenText.shows(game, "厂商："));
+        ((ViewPager) game.findViewById(R.id.viewpager)).setCurrentItem(1); // 测评
+        RecyclerView reviews = HomeJobsTest.fragment(game, GameCommentFragmentNew.class).getView().findViewById(R.id.recyclerView);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<GamePostBean.UserArticleListBean, ?> rows = (BaseQuickAdapter<GamePostBean.UserArticleListBean, ?>) reviews.getAdapter();
+        int[] at = {-1};
+        assertTrue(TestServer.await(() -> (at[0] = rows.getData().stream().map(GamePostBean.UserArticleListBean::getTitle)
+                .collect(Collectors.toList()).indexOf("星际远征测评：舰队与星图")) >= 0));
+        reviews.scrollToPosition(at[0]);
+        ScreenText.row(reviews, "星际远征测评：舰队与星图").performClick();
+        Intent next = TestServer.nextStarted(game);
+        assertEquals(PostActivity.class.getName(), next.getComponent().getClassName());
+        String id = next.getStringExtra("ArticleId");
+        int likes = PostJobsTest.detail(id).getLikeCount(), comments = PostJobsTest.detail(id).getCommentTotalCount();
         PostActivity post = open(PostActivity.class, id);
-        assertTrue(((TextView) post.findViewById(R.id.tv_title)).getText().toString().contains("旧版详情：帖子"));
+        assertTrue(((TextView) post.findViewById(R.id.tv_title)).getText().toString().contains("星际远征测评：舰队与星图"));
         assertTrue(comment(post, "旧版评论"));
         TextView like = post.findViewById(R.id.tv_zan_num);
         like.performClick();
-        assertEquals("1", like.getText().toString());
-        assertTrue(TestServer.await(() -> PostJobsTest.detail(id).getLikeCount() == 1 && PostJobsTest.detail(id).getCommentTotalCount() == 1));
+        assertEquals(String.valueOf(likes + 1), like.getText().toString());
+        assertTrue(TestServer.await(() -> PostJobsTest.detail(id).getLikeCount() == likes + 1
+                && PostJobsTest.detail(id).getCommentTotalCount() == comments + 1));
     }
 
     @Test
@@ -96,6 +118,10 @@ public class DiscussJobsTest {
         TestServer.loggedIn();
         String id = seeded(10);
         TopicActivity topic = open(TopicActivity.class, id);
+        UserLoginBean me = SpUtils.getUser();
+        long end = RetrofitCreateHelper.createApi().userArticleDetail2(me.getUserId(), me.getUserKey(), id).blockingFirst().getObjData().get(0).getEndTime();
+        assertTrue(end > System.currentTimeMillis() / 1000);
+        assertTrue(ScreenText.of(topic).contains("截止时间：" + com.tormelix.star.utils.DateUtils.formatDate1(end)));
         int liked = PostJobsTest.detail(id).getLikeCount();
         assertTrue(comment(topic, "我的第一个战队"));
         topic.findViewById(R.id.like).performClick();

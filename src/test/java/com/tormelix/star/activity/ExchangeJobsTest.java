@@ -140,7 +140,16 @@ public class ExchangeJobsTest {
         assertEquals(TaskWebActivity.class.getName(), next.getComponent().getClassName());
         TaskWebActivity web = TestServer.start(next);
         WebView view = webView(web.findViewById(R.id.ll_web));
-        assertEquals("https://h5.example/gift/canyon.html?UserId=" + me.getUserId() + "&MatchId=2", shadowOf(view).getLastLoadedUrl());
+        assertEquals(TestServer.get().url() + "h5/canyon.html?UserId=" + me.getUserId() + "&MatchId=2", shadowOf(view).getLastLoadedUrl());
+        // The stand-in serves the page; its link, through the screen's bridge, opens the gift's task.
+        assertTrue(TestServer.fetch(shadowOf(view).getLastLoadedUrl()).contains("native.openPage('2','3')"));
+        web.new ShareHtml().openPage("2", "3");
+        assertEquals(TaskDetailActivity.class.getName(), TestServer.nextStarted(web).getComponent().getClassName());
+        // A share of the page (Type 10, the task id) counts as the page's, not as match 2's.
+        int matchShares = TestServer.get().part(server.Games.class).shares.getOrDefault(2, 0);
+        RetrofitCreateHelper.createApi().ActivityShareCount(me.getUserId(), me.getUserKey(), "10", "2").blockingFirst();
+        assertEquals(1, (int) tasks().pageShares.get(2));
+        assertEquals(matchShares, (int) TestServer.get().part(server.Games.class).shares.getOrDefault(2, 0));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,10 +18,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.tormelix.star.R;
+import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeActivity;
-import com.tormelix.star.utils.CustomIdUtil;
 import com.tormelix.star.utils.SpUtils;
 
 import org.junit.Test;
@@ -99,19 +100,25 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void rememberedPhoneShowsMaskedAndLogsInWithoutCode() throws Exception {
+    public void aPhoneSignedUpHereIsRememberedMaskedAndLogsInAgainWithoutCode() throws Exception {
         StubServer s = TestServer.get();
         String phone = "13600000003";
-        RetrofitCreateHelper.createApi().register(phone, "", "", "", "", "Android").blockingFirst();
-        RetrofitCreateHelper.createApi().getSmsCodes(phone).blockingFirst();
-        RetrofitCreateHelper.createApi().logins(phone, s.smsCodeFor(phone), 0, 0, "", "", CustomIdUtil.readId(APP)).blockingFirst();
-        SpUtils.putString(APP, "phone", phone);
-
         LoginActivity a = start();
-        assertEquals("136****0003", ((TextView) a.findViewById(R.id.edt_phone)).getText().toString());
+        type(a, R.id.edt_phone, phone);
+        toastAfterClick(a, R.id.btn_get_sms);
+        type(a, R.id.edt_code, s.smsCodeFor(phone));
         ((CheckBox) a.findViewById(R.id.check)).setChecked(true);
         a.findViewById(R.id.iv_login).performClick();
-        assertEquals(HomeActivity.class.getName(), TestServer.nextStarted(a).getComponent().getClassName());
+        assertEquals(ChoseGameActivity.class.getName(), TestServer.nextStarted(a).getComponent().getClassName());
+
+        Activity setting = TestServer.start(TestServer.intent(SettingActivity.class));
+        setting.findViewById(R.id.tv_quit_login).performClick();
+        ScreenText.confirm();
+        LoginActivity again = TestServer.start(TestServer.nextStarted(setting));
+        assertEquals("136****0003", ((TextView) again.findViewById(R.id.edt_phone)).getText().toString());
+        ((CheckBox) again.findViewById(R.id.check)).setChecked(true);
+        again.findViewById(R.id.iv_login).performClick();
+        assertEquals(HomeActivity.class.getName(), TestServer.nextStarted(again).getComponent().getClassName());
         assertEquals(user(s, phone).key, SpUtils.getUser().getUserKey());
     }
 

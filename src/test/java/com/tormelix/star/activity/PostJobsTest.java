@@ -202,6 +202,13 @@ public class PostJobsTest {
         follow.performClick();
         assertTrue(TestServer.await(() -> "+关注".contentEquals(follow.getText())));
         assertEquals(0, detail(id).getIsFocus());
+
+        // The seeded posts' author, the official account, is followed the same way.
+        String seeded = DiscussJobsTest.seeded(3);
+        TextView followOfficial = openPost(seeded).findViewById(R.id.tv_follow);
+        followOfficial.performClick();
+        assertTrue(TestServer.await(() -> "已关注".contentEquals(followOfficial.getText())));
+        assertEquals(1, detail(seeded).getIsFocus());
     }
 
     /** The dialog on screen's button (AlertDialog.BUTTON_POSITIVE or _NEGATIVE). */

@@ -157,14 +157,25 @@ public class ProfileJobsTest {
         assertTrue(dialog().contains("累计发布3条动态(1/3)"));
     }
 
-    /** Job 91: a game reviewed (as EditCommentActivity posts it) is listed under My ▸ my reviews, with its game. */
+    /** Job 91: games reviewed (as EditCommentActivity posts them) are listed under My ▸ my reviews, with their games, on one page. */
     @Test
     public void myReviewsListTheGamesIReviewed() throws Exception {
         UserLoginBean me = TestServer.loggedIn();
         RetrofitCreateHelper.createApi().PostGamePage(me.getUserId(), me.getUserKey(), "1", 8, "开荒很爽").blockingFirst();
+        RetrofitCreateHelper.createApi().PostGamePage(me.getUserId(), me.getUserKey(), "2", 6, "团战好玩").blockingFirst();
         MyEvaluateActivity mine = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), MyEvaluateActivity.class));
-        View review = row(mine.findViewById(R.id.recyclerView), "开荒很爽");
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        View review = row(list, "开荒很爽");
         assertNotNull(review);
         assertTrue(texts(review).contains("星际远征"));
+        // A short page ends paging: no load-more row comes back to ask for page 2.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        java.lang.reflect.Field page = MyEvaluateActivity.class.getDeclaredField("mPageIndex");
+        page.setAccessible(true);
+        assertEquals(1, page.getInt(mine));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

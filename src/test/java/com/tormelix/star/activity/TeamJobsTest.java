@@ -24,6 +24,7 @@ import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeActivity;
+import com.tormelix.star.homeactivity.fragment.MessageListJobsTest;
 import com.tormelix.star.model.UserLoginBean;
 import com.tormelix.star.utils.SpUtils;
 import com.tormelix.star.widgets.bottombar.BottomBarLayout;
@@ -464,8 +465,13 @@ public class TeamJobsTest {
         assertTrue(toasted("公告发布成功"));
         assertTrue(shows(a, "今晚八点训练"));
         SpUtils.saveUser(s.member);
+        // The member's 消息 tab shows the team's hall with its latest notice, unread until the hall is opened.
+        String row = ScreenText.texts(ScreenText.row(MessageListJobsTest.list(TestServer.start(intent(HomeActivity.class))), "今晚八点训练"));
+        assertTrue(row, row.contains(s.team.name + "|") && row.contains("|1|"));
         MessageActivity seen = TestServer.start(hall);
         assertTrue(shows(seen, "今晚八点训练"));
+        assertEquals(0, RetrofitCreateHelper.createApi().GroupMessageCount(s.member.getUserId(), s.member.getUserKey()).blockingFirst()
+                .getObjData().stream().filter(m -> m.getType() == 1).findFirst().get().getCount());
         assertFalse(seen.findViewById(R.id.ll_reply).isShown());
         assertFalse(RetrofitCreateHelper.createApi().addGroupMessage(s.member.getUserId(), s.member.getUserKey(), s.team.id + "", "1", 1,
                 "我也来", "", "", "").blockingFirst().isIsSuccess());

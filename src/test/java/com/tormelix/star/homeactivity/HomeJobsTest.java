@@ -1,6 +1,7 @@
 package com.tormelix.star.homeactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +102,12 @@ public class HomeJobsTest {
         ((ViewGroup) pages).getChildAt(0).performClick();
         Intent topic = TestServer.nextStarted(home);
         assertEquals(TopicActivity.class.getName(), topic.getComponent().getClassName());
-        assertEquals("6", topic.getStringExtra("ArticleId"));
+        UserLoginBean me = com.tormelix.star.utils.SpUtils.getUser();
+        assertEquals("聊聊你的第一个战队", RetrofitCreateHelper.createApi().userArticleDetail2(me.getUserId(), me.getUserKey(),
+                topic.getStringExtra("ArticleId")).blockingFirst().getObjData().get(0).getTitle());
+        // Its picture is one that the stand-in serves.
+        String pic = RetrofitCreateHelper.createApi().firstPop(me.getUserId(), me.getUserKey(), 2).blockingFirst().getObjData().get(0).getPopPic();
+        assertFalse(TestServer.fetch(pic).isEmpty());
         // The level the server gives is kept for the publish menu's gate.
         assertTrue(TestServer.await(() -> com.tormelix.star.utils.SpUtils.getInt(home, "Level", 0) == 1));
 

@@ -31,6 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageListJobsTest {
 
+    /** The 消息 tab's list, opened from the bottom bar. */
+    public static RecyclerView list(HomeActivity home) {
+        ((BottomBarLayout) home.findViewById(R.id.bbl)).getBottomItem(3).callOnClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView);
+    }
+
     @Test
     public void aChatAndANewFanShowInTheListAndOnTheBadgeAndOpenTheirScreens() throws Exception {
         UserLoginBean friend = TestServer.loggedIn();
@@ -43,10 +51,7 @@ public class MessageListJobsTest {
         TextView badge = (TextView) ((FrameLayout) bar.getBottomItem(3).getChildAt(0)).getChildAt(1);
         assertTrue(TestServer.await(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE));
 
-        bar.getBottomItem(3).callOnClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageFragment)
-                .findFirst().get().getView().findViewById(R.id.recyclerView);
+        RecyclerView list = list(home);
         View chat = row(list, "周末一起开黑");
         assertTrue(texts(chat).contains(friend.getUserName() + "|") && texts(chat).contains("|1|"));
         chat.performClick();
