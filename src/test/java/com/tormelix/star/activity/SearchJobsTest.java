@@ -2,6 +2,7 @@ package com.tormelix.star.activity;
 
 import static com.tormelix.star.homeactivity.HomeJobsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.tormelix.star.R;
+import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.homeactivity.HomeJobsTest;
 import com.tormelix.star.model.SearchAllBean;
@@ -58,6 +60,8 @@ public class SearchJobsTest {
 
         search(search, "没有这种东西");
         assertTrue(TestServer.await(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE));
+        assertTrue(ScreenText.shows(search, "没有找到相关内容"));
+        assertFalse(games.isShown());
     }
 
     @Test
