@@ -16,16 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormelix.star.R;
 import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
-import com.tormelix.star.gameinformation.fragment.GameCommentFragmentNew;
 import com.tormelix.star.gameinformation.ui.GameDetailActivity;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeJobsTest;
 import com.tormelix.star.model.FindModel;
-import com.tormelix.star.model.GamePostBean;
 import com.tormelix.star.model.UserLoginBean;
 import com.tormelix.star.model.VoteCountBean;
 import com.tormelix.star.utils.SpUtils;
@@ -35,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.stream.Collectors;
 
 /** Jobs 29-32: the older post screen, a topic, a PK and a poll. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,23 +83,22 @@ public class DiscussJobsTest {
     @Test
     public void theOlderPostScreenOpensFromAGamesReviewsAndTakesACommentAndALike() throws Exception {
         TestServer.loggedIn();
-        GameDetailActivity game = TestServer.start(TestServer.intent(GameDetailActivity.class).putExtra("GameId", "1"));
+        GameDetailActivity game = TestServer.start(TestServer.intent(GameDetailActivity.class).putExtra("GameId", "3"));
         assertTrue(ScreenText.shows(game, "厂商："));
-        ((ViewPager) game.findViewById(R.id.viewpager)).setCurrentItem(1); // 测评
-        RecyclerView reviews = HomeJobsTest.fragment(game, GameCommentFragmentNew.class).getView().findViewById(R.id.recyclerView);
-        @SuppressWarnings("unchecked")
-        BaseQuickAdapter<GamePostBean.UserArticleListBean, ?> rows = (BaseQuickAdapter<GamePostBean.UserArticleListBean, ?>) reviews.getAdapter();
-        int[] at = {-1};
-        assertTrue(TestServer.await(() -> (at[0] = rows.getData().stream().map(GamePostBean.UserArticleListBean::getTitle)
-                .collect(Collectors.toList()).indexOf("星际远征测评：舰队与星图")) >= 0));
-        reviews.scrollToPosition(at[0]);
-        ScreenText.row(reviews, "星际远征测评：舰队与星图").performClick();
+        ViewPager pages = game.findViewById(R.id.viewpager);
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            if ("测评".contentEquals(pages.getAdapter().getPageTitle(i))) {
+                pages.setCurrentItem(i);
+            }
+        }
+        assertTrue(ScreenText.shows(game, "荒岛求生测评：第一夜"));
+        ScreenText.clickRow(game, "荒岛求生测评：第一夜");
         Intent next = TestServer.nextStarted(game);
         assertEquals(PostActivity.class.getName(), next.getComponent().getClassName());
         String id = next.getStringExtra("ArticleId");
         int likes = PostJobsTest.detail(id).getLikeCount(), comments = PostJobsTest.detail(id).getCommentTotalCount();
         PostActivity post = open(PostActivity.class, id);
-        assertTrue(((TextView) post.findViewById(R.id.tv_title)).getText().toString().contains("星际远征测评：舰队与星图"));
+        assertTrue(((TextView) post.findViewById(R.id.tv_title)).getText().toString().contains("荒岛求生测评：第一夜"));
         assertTrue(comment(post, "旧版评论"));
         TextView like = post.findViewById(R.id.tv_zan_num);
         like.performClick();
@@ -124,9 +118,11 @@ public class DiscussJobsTest {
         assertTrue(ScreenText.of(topic).contains("截止时间：" + com.tormelix.star.utils.DateUtils.formatDate1(end)));
         int liked = PostJobsTest.detail(id).getLikeCount();
         assertTrue(comment(topic, "我的第一个战队"));
-        topic.findViewById(R.id.like).performClick();
+        TextView like = topic.findViewById(R.id.like);
+        like.performClick();
         assertTrue(TestServer.await(() -> PostJobsTest.detail(id).getLikeCount() == liked + 1));
-        assertEquals(String.valueOf(liked + 1), ((TextView) topic.findViewById(R.id.like)).getText().toString());
+        // the screen shows the count once the server's answer has come back
+        assertTrue(TestServer.await(() -> String.valueOf(liked + 1).contentEquals(like.getText())));
     }
 
     @Test
