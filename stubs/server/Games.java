@@ -257,6 +257,22 @@ public class Games {
         return null;
     }
 
+    /** A review's row (model.MyEvaluateBean, UserCommentBean's list): its writer and text, and whether the viewer liked it. */
+    private Map<String, Object> reviewRow(Map<String, Object> b, Review r, Store.User viewer) {
+        Store.User w = st.users.get(r.userId);
+        b.put("UserId", r.userId);
+        b.put("UserName", w.userName);
+        b.put("UserPic", w.picPath);
+        b.put("GameStar", r.star);
+        b.put("PublishDate", r.date);
+        b.put("IsLike", r.likes.contains(viewer.id));
+        b.put("LikeCount", r.likes.size());
+        b.put("CommentCount", r.replies.size());
+        b.put("PageId", String.valueOf(r.id));
+        b.put("Content", r.content);
+        return b;
+    }
+
     public List<Review> reviewsOf(int gameId) {
         List<Review> rows = new ArrayList<>();
         for (int i = reviews.size() - 1; i >= 0; i--) {
@@ -318,17 +334,7 @@ public class Games {
                 b.put("GameName", g.get("GameName"));
                 b.put("GameId", r.gameId);
                 b.put("GameBanner", g.get("Banner"));
-                b.put("UserId", u.id);
-                b.put("UserName", u.userName);
-                b.put("UserPic", u.picPath);
-                b.put("GameStar", r.star);
-                b.put("PublishDate", r.date);
-                b.put("IsLike", r.likes.contains(u.id));
-                b.put("LikeCount", r.likes.size());
-                b.put("CommentCount", r.replies.size());
-                b.put("PageId", String.valueOf(r.id));
-                b.put("Content", r.content);
-                rows.add(b);
+                rows.add(reviewRow(b, r, u));
             }
             return StubServer.ok(rows);
         });
@@ -346,19 +352,7 @@ public class Games {
             detail.put("GameStarList", starCounts(id));
             List<Object> rows = new ArrayList<>();
             for (Review r : Store.page(all, f.get("PageIndex"))) {
-                Map<String, Object> b = new LinkedHashMap<>();
-                Store.User w = st.users.get(r.userId);
-                b.put("UserId", r.userId);
-                b.put("UserName", w.userName);
-                b.put("UserPic", w.picPath);
-                b.put("GameStar", r.star);
-                b.put("PublishDate", r.date);
-                b.put("IsLike", r.likes.contains(u.id));
-                b.put("LikeCount", r.likes.size());
-                b.put("CommentCount", r.replies.size());
-                b.put("PageId", String.valueOf(r.id));
-                b.put("Content", r.content);
-                rows.add(b);
+                rows.add(reviewRow(new LinkedHashMap<>(), r, u));
             }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("GameStarDetail", new ArrayList<>(List.of(detail)));
