@@ -9,6 +9,9 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import javax.imageio.ImageIO;
 
 class Articles {
 
@@ -754,6 +758,7 @@ class Articles {
             a.title = f.getOrDefault("Title", "").trim();
             a.content = f.getOrDefault("Content", "");
             a.cover = f.getOrDefault("Cover", "");
+            measureCover(a);
             a.videoCover = f.getOrDefault("VideoCover", "");
             a.videoUrl = f.getOrDefault("VideoUrl", "");
             for (String item : f.getOrDefault("Slidelist", "").split(",")) {
@@ -778,6 +783,23 @@ class Articles {
             add(a, Store.now());
             return StubServer.ok(new ArrayList<>());
         });
+    }
+
+    /**
+     * The app sends no cover size, so the size is that of the uploaded picture that Cover points to; a Cover that
+     * is not one of this server's uploads, or not a picture ImageIO reads, leaves it 0x0.
+     */
+    private void measureCover(Article a) {
+        byte[] picture = a.cover.startsWith(s.url()) ? s.upload(a.cover.substring(s.url().length() - 1)) : null;
+        try {
+            BufferedImage image = picture == null ? null : ImageIO.read(new ByteArrayInputStream(picture));
+            if (image != null) {
+                a.coverWidth = image.getWidth();
+                a.coverHeight = image.getHeight();
+            }
+        } catch (IOException e) {
+            // not a picture: the size stays 0x0
+        }
     }
 
     /** UserFollowStatusBean.GroupCommentListBean: one dynamic as the lists show it. */

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormelix.star.R;
@@ -22,6 +23,7 @@ import com.tormelix.star.TestServer;
 import com.tormelix.star.helper.RetrofitCreateHelper;
 import com.tormelix.star.homeactivity.HomeActivity;
 import com.tormelix.star.homeactivity.HomeJobsTest;
+import com.tormelix.star.homeactivity.fragment.FindFragment;
 import com.tormelix.star.model.FindModel;
 import com.tormelix.star.model.PostDetailNewBean;
 import com.tormelix.star.model.UserLoginBean;
@@ -45,6 +47,13 @@ public class PublishJobsTest {
     static Uri file(String suffix) throws Exception {
         File f = File.createTempFile("pick", suffix);
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return Uri.fromFile(f);
+    }
+
+    /** A new local PNG picture of this size. */
+    static Uri picture(int width, int height) throws Exception {
+        File f = File.createTempFile("pick", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
         return Uri.fromFile(f);
     }
 
@@ -110,7 +119,7 @@ public class PublishJobsTest {
         HomeJobsTest.tap(cover.findViewById(R.id.next_step));
         assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
         HomeJobsTest.tap(cover.findViewById(R.id.add_cover));
-        pick(cover, file(".png"));
+        pick(cover, picture(40, 30));
         ((EditText) cover.findViewById(R.id.edit_title)).setText("我的开荒心得");
         HomeJobsTest.tap(cover.findViewById(R.id.select_game));
         Intent games = shadowOf(cover).getNextStartedActivityForResult().intent;
@@ -136,6 +145,15 @@ public class PublishJobsTest {
         for (String url : new String[]{post.getCover(), post.getSlideList().get(0).getPic(), post.getSlideList().get(1).getPic()}) {
             assertNotNull(url, TestServer.get().upload(Uri.parse(url).getPath()));
         }
+
+        // Another user's 发现 lays its tile's cover out in the 40x30 picture's ratio.
+        FragmentActivity other = HomeJobsTest.home();
+        View find = HomeJobsTest.fragment(other, FindFragment.class).getView();
+        assertTrue(TestServer.await(() -> HomeJobsTest.titles(find).contains("我的开荒心得")));
+        View tile = HomeJobsTest.row(find.findViewById(R.id.recyclerView), HomeJobsTest.titles(find).indexOf("我的开荒心得"));
+        ViewGroup.LayoutParams size = tile.findViewById(R.id.cover).getLayoutParams();
+        assertTrue(size.width > 0);
+        assertEquals(size.width * 30 / 40, size.height);
     }
 
     @Test

@@ -227,7 +227,7 @@ public class HomeJobsTest {
         });
     }
 
-    static List<String> titles(View root) {
+    public static List<String> titles(View root) {
         List<String> titles = new java.util.ArrayList<>();
         for (FindModel m : tiles(root)) {
             titles.add(m.getTitle());
