@@ -320,9 +320,9 @@ public class AgentWebActivity extends ToolBarActivity implements Toolbar.OnMenuI
                         if (isShare && ifRequestSuccess) {
                             String[] shareInfo = response.getObjData().split("===");
                             if (shareInfo.length == 3) {
-                                ShareSignUtils.newInstance(AgentWebActivity.this).showShare(new ShareContent(shareInfo[0], shareInfo[1], StringUtils.formatUrl(url) + "?MatchId=" + matchId + "&MatchType=" + type, shareInfo[2]), Integer.parseInt(matchId));
+                                ShareSignUtils.newInstance(AgentWebActivity.this).showShare(new ShareContent(shareInfo[0], shareInfo[1], StringUtils.formatUrl(url) + "?MatchId=" + matchId + "&MatchType=" + type, shareInfo[2]), TextUtils.isEmpty(matchId) ? 0 : Integer.parseInt(matchId));
                             } else {
-                                ShareSignUtils.newInstance(AgentWebActivity.this).showShare(new ShareContent(shareInfo[0], shareInfo[1], StringUtils.formatUrl(url) + "?MatchId=" + matchId + "&MatchType=" + type, ""), Integer.parseInt(matchId));
+                                ShareSignUtils.newInstance(AgentWebActivity.this).showShare(new ShareContent(shareInfo[0], shareInfo.length > 1 ? shareInfo[1] : "", StringUtils.formatUrl(url) + "?MatchId=" + matchId + "&MatchType=" + type, ""), TextUtils.isEmpty(matchId) ? 0 : Integer.parseInt(matchId));
                             }
                         }
                     }
@@ -339,7 +339,7 @@ public class AgentWebActivity extends ToolBarActivity implements Toolbar.OnMenuI
 
         @JavascriptInterface
         public void sendValueFromHtmlToOCWithValueWithValueTwo(String title, String content, String picPath) {
-            ShareSignUtils.newInstance(AgentWebActivity.this).showShare(new ShareContent(title, content, StringUtils.formatUrl(url) + "?UserId=" + AppUtils.getUserId() + "&MatchId=" + matchId + "&MatchType=" + type, picPath), Integer.parseInt(matchId));
+            ShareSignUtils.newInstance(AgentWebActivity.this).showShare(new ShareContent(title, content, StringUtils.formatUrl(url) + "?UserId=" + AppUtils.getUserId() + "&MatchId=" + matchId + "&MatchType=" + type, picPath), TextUtils.isEmpty(matchId) ? 0 : Integer.parseInt(matchId));
             record(false);
         }
 
