@@ -233,11 +233,15 @@ public class ChildPostDetailActivity extends ToolBarActivity1 implements BaseQui
                                     mAdapter.setNewData(childPostDetailBeanBaseEntity.getObjData().get(0).getCommentList());
                                 }
                             } else {
-                                mAdapter.addData(childPostDetailBeanBaseEntity.getObjData().get(0).getCommentList());
                                 // Fewer than 20 returned comments means this was the last page.
                                 if (childPostDetailBeanBaseEntity.getObjData() == null
-                                        || childPostDetailBeanBaseEntity.getObjData().get(0).getCommentList().size() < 20) {
+                                        || childPostDetailBeanBaseEntity.getObjData().isEmpty()) {
                                     mAdapter.loadMoreEnd(true);
+                                } else {
+                                    mAdapter.addData(childPostDetailBeanBaseEntity.getObjData().get(0).getCommentList());
+                                    if (childPostDetailBeanBaseEntity.getObjData().get(0).getCommentList().size() < 20) {
+                                        mAdapter.loadMoreEnd(true);
+                                    }
                                 }
                             }
                         } else {
