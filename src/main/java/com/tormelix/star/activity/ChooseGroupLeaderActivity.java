@@ -127,6 +127,9 @@ public class ChooseGroupLeaderActivity extends ToolBarActivity {
                     protected void onFailure(Throwable e, int code) throws Exception {
                         // On failure the load-more footer is marked failed and the screen switches
                         // to the no-connection state.
+                        if (mPageIndex>1){
+                            mPageIndex--;
+                        }
                         mAdapter.loadMoreFail();
                         OnNoConnect();
                     }
