@@ -168,7 +168,7 @@ public class ChoseGameActivity extends ToolBarActivity {
 
     /**
      * Keeps at most one bean with isFocus 1. Tapping the focused item clears it. Tapping another
-     * item clears the first focused one found, then focuses the tapped item. Positions index the
+     * item clears any focused one, including beans hidden by a search, then focuses the tapped item. Positions index the
      * adapter's current data, which may be searchList. Because the flags live on beans shared with
      * gameList, a selection survives filtering.
      */
@@ -179,11 +179,14 @@ public class ChoseGameActivity extends ToolBarActivity {
             mAdapter.notifyItemChanged(position,data.get(position));
             return;
         }
-        for (int i=0;i<data.size();i++){
-            if (data.get(i).getIsFocus() == 1){
-                data.get(i).setIsFocus(0);
-                mAdapter.notifyItemChanged(i,data.get(i));
-                break;
+        List<ChoseGameListBean> all = gameList != null ? gameList : data;
+        for (ChoseGameListBean bean : all){
+            if (bean.getIsFocus() == 1){
+                bean.setIsFocus(0);
+                int i = data.indexOf(bean);
+                if (i >= 0){
+                    mAdapter.notifyItemChanged(i,bean);
+                }
             }
         }
         data.get(position).setIsFocus(1);
