@@ -164,6 +164,10 @@ public class CommentListActivity extends ToolBarActivity1 {
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                         OnNoConnect();
                         ToastUtils.showToast("网络异常");
                     }
@@ -187,6 +191,7 @@ public class CommentListActivity extends ToolBarActivity1 {
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        revertLike(commentId, false);
                         ToastUtils.showToast("网络开小差了");
                     }
                 });
@@ -210,9 +215,22 @@ public class CommentListActivity extends ToolBarActivity1 {
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        revertLike(commentId, true);
                         ToastUtils.showToast("网络开小差了");
                     }
                 });
+    }
+
+    private void revertLike(String commentId, boolean isDoLike) {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            VideoCommentBean bean = mAdapter.getData().get(i);
+            if (TextUtils.equals(bean.getCommentId(), commentId)) {
+                bean.setIsDoLike(isDoLike);
+                bean.setLikeCount(bean.getLikeCount() + (isDoLike ? 1 : -1));
+                mAdapter.notifyItemChanged(i);
+                break;
+            }
+        }
     }
 
     @OnClick(R.id.tv_send)
@@ -244,6 +262,7 @@ public class CommentListActivity extends ToolBarActivity1 {
                 mIsDataChange = true;
                 if (isSus) {
                     // The list is reloaded so the new comment appears.
+                    pageIndex = 1;
                     videoCommentList();
                     ToastUtils.showToast("回帖成功");
                     editReply.setText("");
@@ -281,6 +300,7 @@ public class CommentListActivity extends ToolBarActivity1 {
                         if (isSus) {
                             mIsDataChange = true;
                             ToastUtils.showToast("发送成功");
+                            pageIndex = 1;
                             videoCommentList();
                             editReply.setText("");
                         } else {
