@@ -113,7 +113,7 @@ public class CompetitionActivity extends BaseActivity implements AppBarLayout.On
                     @Override
                     protected void onSuccess(BaseEntity<MatchInfoBean> data, boolean isSuccess) throws Exception {
                         // Only the first element of the returned list is shown.
-                        if (isSuccess && data.getObjData() != null) {
+                        if (isSuccess && data.getObjData() != null && !data.getObjData().isEmpty()) {
                             emptyView.hide();
                             setData(data.getObjData().get(0));
                         } else {
@@ -298,18 +298,25 @@ public class CompetitionActivity extends BaseActivity implements AppBarLayout.On
                                 }
                             }
                         } else {
-                            // Any unsuccessful reply shows the empty view, whatever the page.
-                            groupAdapter.setEmptyView(emptyView_);
+                            // An unsuccessful reply on page 1 shows the empty view. On a later
+                            // page it steps the page number back and marks the footer as failed.
+                            if (pageIndex == 1) {
+                                groupAdapter.setEmptyView(emptyView_);
+                            } else {
+                                pageIndex--;
+                                groupAdapter.loadMoreFail();
+                            }
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
                         // A failure on page 1 replaces the list with the error view. On a later
-                        // page it marks only the load-more footer as failed.
+                        // page it steps the page number back and marks the load-more footer as failed.
                         if (pageIndex == 1) {
                             groupAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex--;
                             groupAdapter.loadMoreFail();
                         }
                     }
@@ -327,6 +334,7 @@ public class CompetitionActivity extends BaseActivity implements AppBarLayout.On
                         showProgress(false);
                         if (isSuccess) {
                             DialogUtils.showSingleBtnDialog(CompetitionActivity.this, "恭喜你报名成功，请召集你的队员一起征战沙场吧。", "确定");
+                            getData();
                         } else {
                             ToastUtils.showToast(data.getMsg());
                         }
