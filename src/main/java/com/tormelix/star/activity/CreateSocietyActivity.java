@@ -209,7 +209,7 @@ public class CreateSocietyActivity extends ToolBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == 188 && resultCode == RESULT_OK) {
             // 图片选择结果回调
             mediaList = PictureSelector.obtainMultipleResult(data);
             // A selection that is not cropped still counts for submit, but the icon preview is
