@@ -98,12 +98,15 @@ public class CrystalTaskActivity extends ToolBarActivity {
 				.compose(RxHelper.rxSchedulerHelper()).subscribe(new BaseObserver<CrystalTaskBean>() {
 			@Override
 			protected void onSuccess(BaseEntity<CrystalTaskBean> baseEntity, boolean isResultSuccess) throws Exception {
+				// A response for a page other than the current one is outdated and ignored.
+				if (pageIndex != mPageIndex) {
+					return;
+				}
 				mRefresh.setRefreshing(false);
 				if (isResultSuccess && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
 					OnRequestSuccess();
-					// Page 1 replaces the list and later pages append to it; this relies on
-					// mPageIndex not changing before the response arrives.
-					if (mPageIndex == 1) {
+					// Page 1 replaces the list and later pages append to it.
+					if (pageIndex == 1) {
 						mAdapter.setNewData(baseEntity.getObjData());
 					} else {
 						mAdapter.addData(baseEntity.getObjData());
@@ -126,6 +129,10 @@ public class CrystalTaskActivity extends ToolBarActivity {
 			@Override
 			protected void onFailure(Throwable throwable, int code) throws Exception {
 				mRefresh.setRefreshing(false);
+				// Step back so that a retry requests the same page again.
+				if (pageIndex > 1 && pageIndex == mPageIndex) {
+					mPageIndex--;
+				}
 				// Both the load-more footer and the page are switched to the failure state, even
 				// when the failure happens on a later page.
 				mAdapter.loadMoreFail();
