@@ -238,6 +238,10 @@ public class DynamicDetailActivity extends ToolBarActivity1 implements View.OnCl
                             if (mPageIndex == 1) {
                                 // The loading state ends only on page 1. Later pages report
                                 // through the adapter's load-more state.
+                                if (baseBean.getObjData() == null || baseBean.getObjData().isEmpty()) {
+                                    OnNoData("暂无数据");
+                                    return;
+                                }
                                 OnRequestSuccess();
                                 setTopData(baseBean.getObjData().get(0));
                                 //只用第一次进入数据时的数据，防止数据被修改后的数量对比判断
@@ -250,7 +254,7 @@ public class DynamicDetailActivity extends ToolBarActivity1 implements View.OnCl
                                     // Both branches install the comments and the publisher id.
                                     // Only the branch where the response list size is not 20 also
                                     // closes load-more.
-                                    if (baseBean.getObjData().size() == 20) {
+                                    if (baseBean.getObjData().get(0).getCommentList().size() == 20) {
                                         mAdapter.setNewData(baseBean.getObjData().get(0).getCommentList());
                                         mAdapter.setPublishUserId(baseBean.getObjData().get(0).getUserId());
                                         mAdapter.loadMoreComplete();
@@ -261,10 +265,12 @@ public class DynamicDetailActivity extends ToolBarActivity1 implements View.OnCl
                                         mAdapter.loadMoreEnd(true);
                                     }
                                 }
+                            } else if (baseBean.getObjData() == null || baseBean.getObjData().isEmpty()) {
+                                mAdapter.loadMoreEnd(true);
                             } else {
                                 mAdapter.addData(baseBean.getObjData().get(0).getCommentList());
                                 mAdapter.loadMoreComplete();
-                                if (baseBean.getObjData().size() < 20) {
+                                if (baseBean.getObjData().get(0).getCommentList().size() < 20) {
                                     mAdapter.loadMoreEnd(true);
                                 }
                             }
@@ -277,6 +283,10 @@ public class DynamicDetailActivity extends ToolBarActivity1 implements View.OnCl
 
                     @Override
                     protected void onFailure(Throwable throwable, int code) throws Exception {
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                         OnRequestFail("网络异常");
                     }
                 });
@@ -433,6 +443,9 @@ public class DynamicDetailActivity extends ToolBarActivity1 implements View.OnCl
             case R.id.tv_comment_count:
                 break;
             case R.id.iv_avatar:
+                if (mDynamicDetailBean == null) {
+                    return;
+                }
                 UserHomePageActivity.openUserHomePage(this, mDynamicDetailBean.getUserId());
                 break;
             case R.id.tv_like:
@@ -529,7 +542,7 @@ public class DynamicDetailActivity extends ToolBarActivity1 implements View.OnCl
                             mDynamicDetailBean.setLikeCount(likeCount + 1);
                             mTvLike.setTextColor(getResources().getColor(R.color.text_red));
                             mTvLike.setText(String.format("%d", mDynamicDetailBean.getLikeCount()));
-                            mTvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_20, 0, 0, 0);
+                            mTvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_post_liked15, 0, 0, 0);
                         } else {
                             ToastUtils.showToast(baseBean.getMsg());
                         }
