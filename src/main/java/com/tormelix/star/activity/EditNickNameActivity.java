@@ -56,7 +56,7 @@ public class EditNickNameActivity extends ToolBarActivity {
         String string = mEdtName.getText().toString().trim();
         if (TextUtils.isEmpty(string)) {
             ToastUtils.showToast("昵称不能为空");
-        } else if (mBean.getUserName().equals(string)) {
+        } else if (mBean != null && string.equals(mBean.getUserName())) {
             finish();
             AnimUtil.intentSlidIn(this);
         } else if ("星球小编".equals(string)) {
@@ -69,7 +69,7 @@ public class EditNickNameActivity extends ToolBarActivity {
     private void editUserInfo(final String string) {
         showProgress(true);
         RetrofitCreateHelper.createApi().editUserInfo(AppUtils.getUserId(), AppUtils.getUserKey(), string,
-                mBean.getPicPath(), mSign)
+                mBean == null ? null : mBean.getPicPath(), mSign)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
@@ -78,8 +78,10 @@ public class EditNickNameActivity extends ToolBarActivity {
                         if (isSuccess) {
                             ToastUtils.showToast("昵称修改成功");
                             // The stored user changes only after the server accepts the new name.
-                            mBean.setUserName(string);
-                            SpUtils.saveUser(mBean);
+                            if (mBean != null) {
+                                mBean.setUserName(string);
+                                SpUtils.saveUser(mBean);
+                            }
                             Intent intent = new Intent(EditNickNameActivity.this, PersonInfoActivity.class);
                             intent.putExtra("NickName", string);
                             // Result code 2, with the name in the NickName extra, is what the
