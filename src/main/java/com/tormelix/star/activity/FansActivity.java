@@ -122,6 +122,7 @@ public class FansActivity extends BaseRecyclerActivity<FansAdapter> {
                         if (pageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
