@@ -72,8 +72,8 @@ public class FansListActivity extends BaseRecyclerActivity<NewFansAdapter> {
                 .subscribe(new BaseObserver<NewFansBean>() {
                     @Override
                     protected void onSuccess(BaseEntity<NewFansBean> baseEntity, boolean isSuccess) throws Exception {
-                        // A failed flag or an empty list, even on a later page, shows the empty
-                        // view and appends nothing.
+                        // A failed flag or an empty list appends nothing; on page 1 it shows the
+                        // empty view, on a later page it ends load-more.
                         if (isSuccess && !baseEntity.getObjData().isEmpty()) {
                             // 第一页替换数据，后续页追加
                             if (pageIndex == 1) {
@@ -84,10 +84,12 @@ public class FansListActivity extends BaseRecyclerActivity<NewFansAdapter> {
                             mAdapter.loadMoreComplete();
                             // A page with other than 20 items is taken as the last, e.g. 13 items
                             // ends load-more. A last page of exactly 20 leaves load-more on, and
-                            // the next empty page then shows the empty view.
+                            // the next empty page then ends it.
                             if (baseEntity.getObjData().size() != 20) {
                                 mAdapter.loadMoreEnd(true);
                             }
+                        } else if (pageIndex > 1) {
+                            mAdapter.loadMoreEnd(true);
                         } else {
                             mAdapter.setEmptyView(emptyView);
                         }
@@ -95,6 +97,11 @@ public class FansListActivity extends BaseRecyclerActivity<NewFansAdapter> {
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
+                            return;
+                        }
                         mAdapter.setEmptyView(errorView);
                     }
                 });
