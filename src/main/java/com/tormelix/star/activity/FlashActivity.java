@@ -285,9 +285,15 @@ public class FlashActivity extends BaseActivity {
         //判断跳哪里，跳首页还是登陆页
         if (SpUtils.getUser() != null && !TextUtils.isEmpty(AppUtils.getUserId())) {
             Intent intent = new Intent(this, HomeActivity.class);
-            // A PushType that is not a number makes valueOf throw. An unlisted number opens home
-            // with no push extras.
-            switch (Integer.valueOf(pushType)) {
+            // A PushType that is not a number, like an unlisted number, opens home with no push
+            // extras.
+            int type;
+            try {
+                type = Integer.parseInt(pushType);
+            } catch (NumberFormatException e) {
+                type = -1;
+            }
+            switch (type) {
                 case 1:
                 case 2:
                     intent.putExtra("PushType", pushType);
