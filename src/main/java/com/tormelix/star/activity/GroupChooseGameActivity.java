@@ -155,7 +155,7 @@ public class GroupChooseGameActivity extends ToolBarActivity {
                     @Override
                     protected void onSuccess(BaseEntity<GroupChooseGameBean> baseEntity, boolean isSuccess) throws Exception {
                         // A success with an empty list shows the no-data state.
-                        if (isSuccess && !baseEntity.getObjData().isEmpty()) {
+                        if (isSuccess && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
                             mAdapter.setEmptyView(emptyView);
                             if (gameList == null) {
                                 gameList = new ArrayList<>();
