@@ -130,7 +130,7 @@ public class GroupVoteActivity extends BaseActivity implements AppBarLayout.OnOf
             @Override
             protected void onSuccess(BaseEntity<GroupVoteBean> baseEntity, boolean isSuccess) throws Exception {
                 // Of objData, only the first element is used.
-                if (isSuccess&&baseEntity.getObjData()!=null) {
+                if (isSuccess&&baseEntity.getObjData()!=null&&!baseEntity.getObjData().isEmpty()) {
                     emptyView.hide();
                     setData(baseEntity.getObjData().get(0));
                 }else {
