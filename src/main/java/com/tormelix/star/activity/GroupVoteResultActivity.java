@@ -80,7 +80,7 @@ public class GroupVoteResultActivity extends BaseActivity implements AppBarLayou
                     @Override
                     protected void onSuccess(BaseEntity<GroupVoteResultBean> baseResultBean, boolean isSuccess) throws Exception {
                         // Only the first element of the returned list is shown.
-                        if (isSuccess && baseResultBean.getObjData() != null) {
+                        if (isSuccess && baseResultBean.getObjData() != null && !baseResultBean.getObjData().isEmpty()) {
                             emptyView.hide();
                             setData(baseResultBean.getObjData().get(0));
                         } else {
