@@ -176,7 +176,7 @@ public class InputInviteCodeActivity extends ToolBarActivity {
     private void share(int type) {
 
         // With no code yet there is no link to share. If the fetch fails or returns an empty code,
-        // the tap has no visible effect.
+        // a toast is shown instead.
         if (TextUtils.isEmpty(mInviteCode)) {
             // the share is retried once the code has been fetched
             getInviteCode(false, type);
@@ -251,8 +251,8 @@ public class InputInviteCodeActivity extends ToolBarActivity {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(baseResultBean -> {
                     // The code is cached only when the request succeeds with a non-empty value.
-                    // Errors are dropped, leaving mInviteCode empty so the next share fetches
-                    // again.
+                    // Otherwise mInviteCode stays empty so the next share fetches again, and a
+                    // fetch started from share shows a toast.
                     if (baseResultBean.isIsSuccess() && !TextUtils.isEmpty(baseResultBean.getObjData())) {
                         mInviteCode = baseResultBean.getObjData();
 
@@ -260,8 +260,11 @@ public class InputInviteCodeActivity extends ToolBarActivity {
                         // share; the one from initData only caches the code.
                         if (!isBack && type > 0)
                             share(type);
-                    }
+                    } else if (!isBack)
+                        ToastUtils.showToast("获取邀请码失败");
                 }, throwable -> {
+                    if (!isBack)
+                        ToastUtils.showToast("网络异常");
                 });
 
     }
