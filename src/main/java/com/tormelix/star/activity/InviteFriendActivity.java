@@ -147,6 +147,10 @@ public class InviteFriendActivity extends ToolBarActivity {
      * 分享事件
      */
     private void share(int shareType) {
+        if (TextUtils.isEmpty(mInviteCode)) {
+            ToastUtils.showToast("暂无邀请码");
+            return;
+        }
         showProgress(true);
         // The link embeds mInviteCode as it stands at the moment of the tap.
         UMWeb umWeb = new UMWeb("https://api.invite.example/h5/invitefriend/index.html?inviteCode="+mInviteCode);
