@@ -85,9 +85,10 @@ public class JoinSocietyActivity extends BaseRecyclerActivity<JoinSocietyAdapter
                                 if (value.getObjData() == null || value.getObjData().size() < 20)
                                     mAdapter.loadMoreEnd(true);
                             } else {
-                                mAdapter.addData(value.getObjData());
+                                if (value.getObjData() != null)
+                                    mAdapter.addData(value.getObjData());
                                 mAdapter.loadMoreComplete();
-                                if (value.getObjData().size() < 20)
+                                if (value.getObjData() == null || value.getObjData().size() < 20)
                                     mAdapter.loadMoreEnd(true);
                             }
                         } else {
@@ -103,6 +104,7 @@ public class JoinSocietyActivity extends BaseRecyclerActivity<JoinSocietyAdapter
                         if (mPageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            mPageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
