@@ -160,6 +160,7 @@ public class LoginActivity extends BaseActivity {
                             timer.start();
                             ToastUtils.showToast("验证码发送成功");
                         } else {
+                            mBtnGetSms.setClickable(true);
                             ToastUtils.showToast(model.getMsg());
                         }
                     }
