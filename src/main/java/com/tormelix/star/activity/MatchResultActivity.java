@@ -73,7 +73,7 @@ public class MatchResultActivity extends BaseActivity implements AppBarLayout.On
                     protected void onSuccess(BaseEntity<MatchResultBean> baseEntity, boolean IsSuccess) throws Exception {
                         // Only the first element of the returned list is displayed. A null list
                         // falls to the else branch, which shows the server's message.
-                        if (IsSuccess && baseEntity.getObjData() != null) {
+                        if (IsSuccess && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
                             emptyView.hide();
                             setData(baseEntity.getObjData().get(0));
                         } else {
