@@ -65,7 +65,7 @@ public class MyCapacityActivity extends ToolBarActivity {
                         // The loading state is cleared on any answer, including an unsuccessful
                         // one that only shows a toast.
                         OnRequestSuccess();
-                        if (isSuccess && baseEntity.getObjData() != null) {
+                        if (isSuccess && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
 
                             // Only the first element is read. The fixed locale keeps '.' as the
                             // decimal separator with three places, e.g. 12.5 shows as "12.500".
