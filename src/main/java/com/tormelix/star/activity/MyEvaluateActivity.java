@@ -97,6 +97,7 @@ public class MyEvaluateActivity extends ToolBarActivity {
                         if (mPageIndex==1){
                             OnNoConnect();
                         }else {
+                            mPageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
