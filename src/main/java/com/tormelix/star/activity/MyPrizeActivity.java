@@ -128,6 +128,9 @@ public class MyPrizeActivity extends ToolBarActivity {
                         // On failure, refresh stops, load-more is marked failed and the
                         // no-connection view is shown, whatever the page.
                         mRefresh.setRefreshing(false);
+                        if (mPageIndex>1){
+                            mPageIndex--;
+                        }
                         mAdapter.loadMoreFail();
                         OnNoConnect();
                     }
