@@ -207,6 +207,7 @@ public class MyReceiveCommentActivity extends BaseRecyclerActivity<ReceiveCommen
                         if (mPageIndex == 1) {
                             mAdapter.setEmptyView(loadingView);
                         } else {
+                            mPageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
