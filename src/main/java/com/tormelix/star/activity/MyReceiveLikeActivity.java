@@ -192,6 +192,7 @@ public class MyReceiveLikeActivity extends BaseRecyclerActivity<ReceiveLikeAdapt
                         if (mPageIndex == 1) {
                             mAdapter.setEmptyView(loadingView);
                         } else {
+                            mPageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
