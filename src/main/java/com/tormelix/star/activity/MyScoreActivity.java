@@ -80,7 +80,7 @@ public class MyScoreActivity extends ToolBarActivity {
                 .subscribe(new BaseObserver<MyScoreBean>() {
                     @Override
                     protected void onSuccess(BaseEntity<MyScoreBean> t, boolean isSuccess) throws Exception {
-                        if (isSuccess && t.getObjData() != null) {
+                        if (isSuccess && t.getObjData() != null && !t.getObjData().isEmpty()) {
                             OnRequestSuccess();
                             // The total score and the detail list are both read from the first
                             // element only.
@@ -109,6 +109,11 @@ public class MyScoreActivity extends ToolBarActivity {
 
                     @Override
                     protected void onFailure(Throwable t, int code) throws Exception {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            adapter.loadMoreFail();
+                            return;
+                        }
                         OnNoConnect();
                     }
                 });
