@@ -70,7 +70,7 @@ public class MyTaskActivity extends ToolBarActivity {
 
     /**
      * Both callbacks stop the refresh spinner, so a pull never leaves it running. On an empty or
-     * unsuccessful reply only the empty view is shown, and the adapter keeps what it last held.
+     * unsuccessful reply the adapter is cleared and the empty view is shown.
      */
     private void getData() {
         RetrofitCreateHelper.createApi()
@@ -86,6 +86,7 @@ public class MyTaskActivity extends ToolBarActivity {
                             mAdapter.setNewData(t.getObjData());
                             mAdapter.loadMoreComplete();
                         } else {
+                            mAdapter.setNewData(null);
                             mLlEmpty.setVisibility(View.VISIBLE);
                         }
                     }
