@@ -132,6 +132,7 @@ public class NickNameActivity extends BaseActivity {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException e) {
                 showProgress(false);
+                ToastUtils.showToast("图片上传失败，请重新上传");
                 LogUtil.e(request.getUploadFilePath() + "上传失败");
             }
 
@@ -171,6 +172,7 @@ public class NickNameActivity extends BaseActivity {
                     @Override
                     protected void onFailure(Throwable e, int errorType) throws Exception {
                         showProgress(false);
+                        ToastUtils.showToast("网络异常");
                     }
                 });
     }
@@ -184,6 +186,9 @@ public class NickNameActivity extends BaseActivity {
             // its first item.
             case 188:
                 // 图片选择结果回调
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 mediaList = PictureSelector.obtainMultipleResult(data);
                 // 例如 LocalMedia 里面返回三种path
                 // 1.media.getPath(); 为原图path
