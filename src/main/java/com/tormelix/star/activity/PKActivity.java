@@ -203,19 +203,24 @@ public class PKActivity extends ToolBarActivity implements View.OnClickListener 
                             }
                             mAdapter.loadMoreComplete();
                             // The server page size is taken as 20, so a shorter page marks the
-                            // last one and stops load-more. An empty or unsuccessful response
-                            // leaves the list and the footer as they are.
+                            // last one and stops load-more. An empty page also stops load-more,
+                            // and an unsuccessful response leaves the list and the footer as they are.
                             if (entity.getObjData().size() < 20) {
                                 mAdapter.loadMoreEnd(true);
                             }
 
+                        } else if (isSuc) {
+                            mAdapter.loadMoreEnd(true);
                         }
 
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int type) throws Exception {
-
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -510,6 +515,7 @@ public class PKActivity extends ToolBarActivity implements View.OnClickListener 
 
                     @Override
                     protected void onFailure(Throwable e, int type) throws Exception {
+                        showProgress(false);
                         ToastUtils.showToast("网络异常");
                     }
                 });
@@ -623,6 +629,7 @@ public class PKActivity extends ToolBarActivity implements View.OnClickListener 
 
                     @Override
                     protected void onFailure(Throwable e, int type) throws Exception {
+                        showProgress(false);
                         ToastUtils.showToast("网络异常");
                     }
                 });
