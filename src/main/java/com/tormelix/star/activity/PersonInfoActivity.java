@@ -91,7 +91,7 @@ public class PersonInfoActivity extends ToolBarActivity {
                 .subscribe(new BaseObserver<MyFragmentInfoBean>() {
                     @Override
                     protected void onSuccess(BaseEntity<MyFragmentInfoBean> baseEntity, boolean isSuccess) throws Exception {
-                        if (isSuccess && baseEntity.getObjData() != null) {
+                        if (isSuccess && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
                             OnRequestSuccess();
                             // Only the first entry of the returned list is shown.
                             setData(baseEntity.getObjData().get(0));
@@ -160,7 +160,8 @@ public class PersonInfoActivity extends ToolBarActivity {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 showProgress(false);
-                LogUtil.e(request.getUploadFilePath() + "上传失败" + clientExcepion.getMessage() + "***" + serviceException.getRawMessage() + serviceException.getErrorCode());
+                ToastUtils.showToast("头像修改失败");
+                LogUtil.e(request.getUploadFilePath() + "上传失败" + (clientExcepion != null ? clientExcepion.getMessage() : "") + "***" + (serviceException != null ? serviceException.getRawMessage() + serviceException.getErrorCode() : ""));
             }
 
             @Override
@@ -192,6 +193,7 @@ public class PersonInfoActivity extends ToolBarActivity {
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        ToastUtils.showToast("头像修改失败");
                     }
                 });
     }
