@@ -244,12 +244,17 @@ public class PostActivity extends ToolBarActivity implements View.OnClickListene
                             if (t.getObjData().size() < 20) {
                                 mAdapter.loadMoreEnd(true);
                             }
+                        } else if (isSuccess) {
+                            mAdapter.loadMoreEnd(true);
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
-
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -366,7 +371,7 @@ public class PostActivity extends ToolBarActivity implements View.OnClickListene
                         // The loading state is cleared whether or not the balance request
                         // succeeded.
                         OnRequestSuccess();
-                        if (isSuccess && t.getObjData() != null) {
+                        if (isSuccess && t.getObjData() != null && !t.getObjData().isEmpty()) {
                             double normalCrystal = t.getObjData().get(0).getNormalCrystal();
                             // The whole-number reward is compared against a fractional balance. A
                             // reward of 60 with a balance of 59.5 opens the insufficient-crystal
@@ -425,7 +430,7 @@ public class PostActivity extends ToolBarActivity implements View.OnClickListene
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
-
+                        ToastUtils.showToast("网络异常");
                     }
                 });
     }
