@@ -250,7 +250,12 @@ public class PostCommentDetailActivity extends ToolBarActivity1 implements BaseQ
 
             @Override
             protected void onFailure(Throwable e, int code) throws Exception {
-                OnNoConnect();
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                    mAdapter.loadMoreFail();
+                } else {
+                    OnNoConnect();
+                }
             }
         });
     }
