@@ -230,7 +230,12 @@ public class PostDetailActivity extends ToolBarActivity implements CompoundButto
                     @Override
                     protected void onFailure(Throwable e, int code) throws Exception {
                         refreshClose();
-                        OnNoConnect();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            OnNoConnect();
+                        }
                     }
                 });
     }
@@ -249,12 +254,18 @@ public class PostDetailActivity extends ToolBarActivity implements CompoundButto
             userStatus.setText(bean.getUserStatus());
         }
         web.loadHtml(bean.getContent());
-        // setChecked can fire onCheckedChanged, which edits the label. The setText that follows
-        // writes the server count over whatever the listener put there.
+        // The listeners are detached while the server state is applied, so no request is sent.
+        // The setText that follows writes the server count.
+        like.setOnCheckedChangeListener(null);
+        dislike.setOnCheckedChangeListener(null);
         like.setChecked(bean.isIsDoLike());
+        like.setTextColor(getResources().getColor(bean.isIsDoLike() ? R.color.style_color : R.color.gray));
         like.setText(bean.getLikeCount() + "");
         dislike.setChecked(bean.isIsDoDisLike());
+        dislike.setTextColor(getResources().getColor(bean.isIsDoDisLike() ? R.color.style_color : R.color.gray));
         dislike.setText(bean.getDisLikeCount() + "");
+        like.setOnCheckedChangeListener(this);
+        dislike.setOnCheckedChangeListener(this);
         comment.setText(bean.getCommentCount() + "");
         num.setText("X " + bean.getCrystal());
         // The crystal amount is kept as a String tag so the claim request in onClick can cast it
@@ -642,6 +653,8 @@ public class PostDetailActivity extends ToolBarActivity implements CompoundButto
                 }
                 postBean.setIsDoLike(childPostBean.isIsDoLike());
                 postBean.setIsDoDisLike(childPostBean.isIsDoDisLike());
+                postBean.setLikeCount(childPostBean.getLikeCount());
+                postBean.setDisLikeCount(childPostBean.getDisLikeCount());
                 postBean.setCommentCount(childPostBean.getCommentCount());
                 like.setText(String.format("%d", childPostBean.getLikeCount()));
                 dislike.setText(String.format("%d", childPostBean.getDisLikeCount()));
@@ -711,6 +724,9 @@ public class PostDetailActivity extends ToolBarActivity implements CompoundButto
         // The WebView is destroyed before super.onDestroy while the activity is still intact.
         if (web != null) {
             web.destroy();
+        }
+        if (mSubscription != null) {
+            mSubscription.dispose();
         }
         super.onDestroy();
     }
