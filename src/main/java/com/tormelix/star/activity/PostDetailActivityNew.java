@@ -244,7 +244,12 @@ public class PostDetailActivityNew extends ToolBarActivity implements View.OnCli
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
-                        OnNoConnect();
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            OnNoConnect();
+                        }
                     }
                 });
     }
@@ -366,7 +371,7 @@ public class PostDetailActivityNew extends ToolBarActivity implements View.OnCli
                     @Override
                     protected void onSuccess(BaseEntity<DiamondListBean> t, boolean isSuccess) throws Exception {
                         OnRequestSuccess();
-                        if (isSuccess && t.getObjData() != null){//首先获取当前水晶值
+                        if (isSuccess && t.getObjData() != null && !t.getObjData().isEmpty()){//首先获取当前水晶值
                             // Only the first entry's NormalCrystal counts as the balance. The
                             // reward is compared against that double, so a reward of 60 with a
                             // balance of 59.5 goes to the shortage dialog.
@@ -431,6 +436,7 @@ public class PostDetailActivityNew extends ToolBarActivity implements View.OnCli
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        ToastUtils.showToast("网络开小差了");
                     }
                 });
 
@@ -871,10 +877,10 @@ public class PostDetailActivityNew extends ToolBarActivity implements View.OnCli
                         showProgress(false);
                         if (isSuccess) {
                             // The count comes from the displayed number and is raised by one
-                            // locally. The comment list is then requested again with the current
-                            // page index.
+                            // locally. The comment list is then rebuilt from page 1.
                             int count = Integer.valueOf(mTvCommentCount.getText().toString());
                             mTvCommentCount.setText(String.format("%d",count + 1));
+                            mPageIndex = 1;
                             getCommentData();
                             ToastUtils.showToast("回帖成功");
                             mEdtReply.setText("");
@@ -957,6 +963,7 @@ public class PostDetailActivityNew extends ToolBarActivity implements View.OnCli
             //更新是否点赞、回复数和点赞数
             postDetailCommentBean.setIsDoLike(newBean.isIsDoLike());
             postDetailCommentBean.setReplayCount(newBean.getReplayCount());
+            postDetailCommentBean.setLikeCount(newBean.getLikeCount());
             tvPraise.setText(String.format("%d", newBean.getLikeCount()));
             tvCheckAllReply.setText("全部" + newBean.getReplayCount() + "条回复 >");
         }
