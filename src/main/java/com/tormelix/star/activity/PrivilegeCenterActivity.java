@@ -94,10 +94,13 @@ public class PrivilegeCenterActivity extends ToolBarActivity {
                             DisplayUtils.displayCenterInsideImg(PrivilegeCenterActivity.this, baseBean.getObjData().get(0).getLevelPic(), mIvLevelPic);
                             mAdapter.setNewData(baseBean.getObjData().get(0).getLevelInfoList());
                             // 1级且未完成修改资料任务，但头像和昵称已非默认时，重新提交个人资料
+                            String phone = SpUtils.getString(PrivilegeCenterActivity.this, "phone", "");
                             if (mCurrentLevel == 1 &&
                                     baseBean.getObjData().get(0).getLevelInfoList().get(1).getIsEditInfo() == 0
+                                    && null != bean
                                     && !bean.getPicPath().isEmpty()
-                                    && !bean.getUserName().equals("ph" + SpUtils.getString(PrivilegeCenterActivity.this, "phone", "").substring(7))) {
+                                    && phone.length() >= 7
+                                    && !bean.getUserName().equals("ph" + phone.substring(7))) {
                                 // Starts the chain getPersonCenter, then editUserInfo, then
                                 // getData_. The name test uses the stored phone from index 7 on: a
                                 // phone of 13612345678 gives 5678, so a name of ph5678 counts as
