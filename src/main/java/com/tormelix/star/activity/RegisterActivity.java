@@ -132,8 +132,9 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable e, int errorCode) throws Exception {
-                // A register failure only hides progress and shows no toast, unlike idCheck.
+                // A register failure hides progress and shows a toast, like idCheck.
                 showProgress(false);
+                ToastUtils.showToast("网络异常");
             }
         });
     }
