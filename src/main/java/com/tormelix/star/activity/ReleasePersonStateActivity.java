@@ -123,6 +123,9 @@ public class ReleasePersonStateActivity extends ToolBarActivity implements View.
                     return;
                 }
                 if (mediaList == null || mediaList.isEmpty()) {
+                    if (mPicPath != null) {
+                        mPicPath.clear();
+                    }
                     publishDynamic();
                 } else {
                     uploadImage();
@@ -263,9 +266,11 @@ public class ReleasePersonStateActivity extends ToolBarActivity implements View.
             case 188:
                 // Replaces the list rather than appending to it. The adapter gets the same new
                 // instance, so clicks and uploads stay in step.
-                mediaList = PictureSelector.obtainMultipleResult(data);
-                mAdapter.setList(mediaList);
-                mAdapter.notifyDataSetChanged();
+                if (resultCode == RESULT_OK) {
+                    mediaList = PictureSelector.obtainMultipleResult(data);
+                    mAdapter.setList(mediaList);
+                    mAdapter.notifyDataSetChanged();
+                }
                 break;
             // 游戏选择结果
             case 166:
