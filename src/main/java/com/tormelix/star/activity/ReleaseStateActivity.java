@@ -159,6 +159,9 @@ public class ReleaseStateActivity extends ToolBarActivity {
                 }
                 // With no media the post goes out straight away, with no upload step.
                 if (mediaList == null || mediaList.isEmpty()) {
+                    if (mPicPath != null) {
+                        mPicPath.clear();
+                    }
                     publishDynamic();
                 } else {
                     uploadImage();
@@ -308,6 +311,9 @@ public class ReleaseStateActivity extends ToolBarActivity {
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 mediaList = PictureSelector.obtainMultipleResult(data);
                 // mediaList was replaced with a new list rather than edited, so the adapter must
                 // be handed the new reference.
