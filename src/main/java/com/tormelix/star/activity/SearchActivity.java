@@ -226,6 +226,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             mLlGame.setVisibility(View.GONE);
                             mLlTeam.setVisibility(View.GONE);
                             mTvPost.setVisibility(View.GONE);
+                            mPostLine.setVisibility(View.GONE);
                             mSearchAllPostAdapter.setNewData(new ArrayList<SearchAllBean.ObjDataBean.SearchPageListBean>());
                         } else {
                             mLlEmpty.setVisibility(View.GONE);
@@ -255,15 +256,24 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             }
                         }
                     } else {
-                        // When the result is not a success, the post header, divider and post list
-                        // keep what the previous search set.
+                        // When the result is not a success, the empty state replaces all sections.
                         mLlEmpty.setVisibility(View.VISIBLE);
                         mLlGame.setVisibility(View.GONE);
                         mLlTeam.setVisibility(View.GONE);
+                        mTvPost.setVisibility(View.GONE);
+                        mPostLine.setVisibility(View.GONE);
+                        mSearchAllPostAdapter.setNewData(new ArrayList<SearchAllBean.ObjDataBean.SearchPageListBean>());
                     }
                 }, throwable -> {
-                    // On an error, earlier results stay on screen. Only the chooser is hidden and
-                    // the spinner stopped.
+                    // On an error, earlier results are cleared, the chooser is hidden, the spinner
+                    // stopped and a toast shown.
+                    mLlEmpty.setVisibility(View.GONE);
+                    mLlGame.setVisibility(View.GONE);
+                    mLlTeam.setVisibility(View.GONE);
+                    mTvPost.setVisibility(View.GONE);
+                    mPostLine.setVisibility(View.GONE);
+                    mSearchAllPostAdapter.setNewData(new ArrayList<SearchAllBean.ObjDataBean.SearchPageListBean>());
+                    ToastUtils.showToast("搜索失败，请稍后重试");
                     mLlChoseModule.setVisibility(View.GONE);
                     mTvChoseModule.setVisibility(View.GONE);
                     mRefresh.setRefreshing(false);
