@@ -144,7 +144,12 @@ public class SearchMessageActivity extends BaseActivity {
                     // friendList is only replaced by a non-empty successful result. Otherwise it
                     // stays the empty list from initData, and every search finds nothing.
                     friendList = baseEntity.getObjData();
-                    mAdapter.setNewData(baseEntity.getObjData());
+                    String query = editSearch.getText().toString();
+                    if (TextUtils.isEmpty(query.trim())) {
+                        mAdapter.setNewData(friendList);
+                    } else {
+                        search(query);
+                    }
                 }else {
                     TextView textView = (TextView) emptyView.findViewById(R.id.hint);
                     if (textView != null) {
