@@ -167,10 +167,11 @@ public class SearchSocietyActivity extends BaseActivity {
                 .collect((Callable<List<GroupVoteBean.GroupVoteListBean>>) ArrayList::new,
                         List::add)
                 .subscribe(list -> {
-                    // With no match, only mTvEmpty changes. The adapter keeps its previous data.
+                    // With no match, the adapter is emptied and mTvEmpty shows the no-match text.
                     if (list.isEmpty()) {
                         mTvEmpty.setVisibility(View.VISIBLE);
                         mTvEmpty.setText("暂无匹配战队，请确认该战队是否已报名");
+                        mAdapter.setNewData(list);
                     } else {
                         mTvEmpty.setVisibility(View.GONE);
                         mAdapter.setNewData(list);
