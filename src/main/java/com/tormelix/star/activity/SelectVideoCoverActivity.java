@@ -318,8 +318,15 @@ public class SelectVideoCoverActivity extends BaseActivity implements View.OnCli
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(videoPath);
-                bitmap = media.getFrameAtTime();
+                try {
+                    media.setDataSource(videoPath);
+                    bitmap = media.getFrameAtTime();
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
+                }
                 if (bitmap == null) {
                     coverPath_ = null;
                     emitter.onComplete();
@@ -418,15 +425,16 @@ public class SelectVideoCoverActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // onComplete is what advances the chain to the next step. onFailure routes the
-                // client exception to the observer's onError.
+                // client or service exception to the observer's onError.
                 emitter.onComplete();
                 LogUtil.e(request.getUploadFilePath() + "---" + result.getServerCallbackReturnBody() + "---上传成功");
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                emitter.onError(clientExcepion);
-                LogUtil.e(clientExcepion.toString());
+                Exception error = clientExcepion != null ? clientExcepion : serviceException;
+                emitter.onError(error);
+                LogUtil.e(String.valueOf(error));
             }
         });
     }
@@ -447,8 +455,9 @@ public class SelectVideoCoverActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                emitter.onError(clientExcepion);
-                LogUtil.e(clientExcepion.toString());
+                Exception error = clientExcepion != null ? clientExcepion : serviceException;
+                emitter.onError(error);
+                LogUtil.e(String.valueOf(error));
             }
         });
     }
