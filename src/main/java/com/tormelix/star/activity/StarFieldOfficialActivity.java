@@ -112,14 +112,20 @@ public class StarFieldOfficialActivity extends BaseRecyclerActivity<FindAdapter>
 									mAdapter.loadMoreEnd(true);
 								}
 							}else {
-								mAdapter.addData(entity.getObjData());
+								if (entity.getObjData() != null) {
+									mAdapter.addData(entity.getObjData());
+								}
 								mAdapter.loadMoreComplete();
-								if (entity.getObjData().size()<20) {
+								if (entity.getObjData() == null || entity.getObjData().size()<20) {
 									mAdapter.loadMoreEnd(true);
 								}
 							}
 						}else {
 							mAdapter.setEmptyView(setEmptyViewMsg("暂无官方帖子"));
+							if (mPageIndex != 1) {
+								mPageIndex--;
+								mAdapter.loadMoreFail();
+							}
 						}
 					}
 
@@ -131,6 +137,7 @@ public class StarFieldOfficialActivity extends BaseRecyclerActivity<FindAdapter>
 						if (mPageIndex ==1) {
 							mAdapter.setEmptyView(errorView);
 						}else {
+							mPageIndex--;
 							mAdapter.loadMoreFail();
 						}
 					}
