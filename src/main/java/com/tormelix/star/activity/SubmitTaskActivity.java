@@ -122,7 +122,7 @@ public class SubmitTaskActivity extends ToolBarActivity {
 
 						@Override
 						public void cancel() {
-
+							showProgress(false);
 						}
 					});
 					break;
@@ -206,9 +206,11 @@ public class SubmitTaskActivity extends ToolBarActivity {
 		switch (requestCode) {
 			case 188:
 				// 图片、视频、音频选择结果回调
-				mediaList = PictureSelector.obtainMultipleResult(data);
-				mAdapter.setList(mediaList);
-				mAdapter.notifyDataSetChanged();
+				if (resultCode == RESULT_OK) {
+					mediaList = PictureSelector.obtainMultipleResult(data);
+					mAdapter.setList(mediaList);
+					mAdapter.notifyDataSetChanged();
+				}
 				break;
 			default:
 				break;
@@ -228,18 +230,24 @@ public class SubmitTaskActivity extends ToolBarActivity {
 		// One timestamp is shared by every file in this submission, and the index keeps the names
 		// distinct. For example, time "1234", index 2 and path "a.jpg" give "12342.jpg".
 		currentTime = "" + System.currentTimeMillis();
+		final List<String> localPaths = new ArrayList<>();
+		final List<String> fileNames = new ArrayList<>();
+		for (int i = 0; i < mediaList.size(); i++) {
+			String path = mediaList.get(i).getCompressPath();
+			// The compressed path must contain a dot, otherwise substring(-1) throws.
+			String fileName =currentTime + i + path.substring(path.lastIndexOf("."));
+			localPaths.add(path);
+			fileNames.add(fileName);
+			// Remote URLs are kept in the same order as mediaList and later joined by
+			// formatList.
+			pathList.add(Constants.IMAGE_PATH + AppUtils.getUpLoadPath() + fileName);
+		}
 		// Uploads run off the main thread, and results come back through the handler.
 		new Thread(() -> {
 			// 先上传图片
-			for (int i = 0; i < mediaList.size(); i++) {
+			for (int i = 0; i < localPaths.size(); i++) {
 				// 上传每一张图片
-				String path = mediaList.get(i).getCompressPath();
-				// The compressed path must contain a dot, otherwise substring(-1) throws.
-				String fileName =currentTime + i + path.substring(path.lastIndexOf("."));
-				upLoadImage(path, fileName);
-				// Remote URLs are kept in the same order as mediaList and later joined by
-				// formatList.
-				pathList.add(Constants.IMAGE_PATH + AppUtils.getUpLoadPath() + fileName);
+				upLoadImage(localPaths.get(i), fileNames.get(i));
 			}
 		}).start();
 
