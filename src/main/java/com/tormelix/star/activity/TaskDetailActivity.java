@@ -430,7 +430,7 @@ public class TaskDetailActivity extends ToolBarActivity
 
             LogUtil.e(soFarBytes + "---" + totalBytes);
             horizontalProgress.setVisibility(View.VISIBLE);
-            if (totalBytes > soFarBytes && totalBytes / 1000000 > 0)
+            if (totalBytes > soFarBytes)
             {
                 double updateProgress = (double) soFarBytes / totalBytes;
                 int i = (int) (100 * updateProgress);
@@ -486,6 +486,7 @@ public class TaskDetailActivity extends ToolBarActivity
             }
             else if (e instanceof FileDownloadHttpException)
             {
+                startTask.setText("继续");
                 ToastUtils.showToast("下载链接失效");
             }
             else if (e instanceof FileDownloadOutOfSpaceException)
