@@ -154,7 +154,7 @@ public class TaskWebActivity extends ToolBarActivity implements Toolbar.OnMenuIt
                                 ShareSignUtils.newInstance(TaskWebActivity.this).showShare(shareContent, Integer.parseInt(mId));
                             } else
                             {
-                                ShareContent shareContent = new ShareContent(str[0], str[1], StringUtils.formatUrl(mUrl) + "?MatchId=" + mId + "&MatchType=10", "");
+                                ShareContent shareContent = new ShareContent(str[0], str.length > 1 ? str[1] : "", StringUtils.formatUrl(mUrl) + "?MatchId=" + mId + "&MatchType=10", "");
                                 ShareSignUtils.newInstance(TaskWebActivity.this).showShare(shareContent, Integer.parseInt(mId));
                             }
 
