@@ -167,7 +167,7 @@ public class TeamGroupMemberActivity extends ToolBarActivity {
 
             @Override
             protected void onFailure(Throwable e, int errorCode) throws Exception {
-
+                ToastUtils.showToast("网络异常");
             }
         });
     }
@@ -234,6 +234,9 @@ public class TeamGroupMemberActivity extends ToolBarActivity {
             protected void onFailure(Throwable e, int errorCode) throws Exception {
                 mRefresh.setRefreshing(false);
                 // Marks the load-more footer as failed and switches to the no-connection state.
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 mAdapter.loadMoreFail();
                 OnNoConnect();
             }
