@@ -194,6 +194,9 @@ public class TeamMemberActivity extends ToolBarActivity {
             protected void onFailure(Throwable e, int errorCode) throws Exception {
                 mRefresh.setRefreshing(false);
                 mAdapter.loadMoreFail();
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 OnNoConnect();
             }
         });
