@@ -181,13 +181,23 @@ public class TopicActivity extends ToolBarActivity implements View.OnClickListen
                         if (baseEntity.getObjData().size() < 20) {
                             mAdapter.loadMoreEnd(true);
                         }
+                    } else {
+                        mAdapter.loadMoreEnd(true);
                     }
+                } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, int errorCode) throws Exception {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                mAdapter.loadMoreFail();
             }
         });
     }
