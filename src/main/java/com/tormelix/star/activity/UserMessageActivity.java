@@ -104,9 +104,10 @@ public class UserMessageActivity extends BaseRecyclerActivity<UserMessageAdapter
         }
         edtReply.setHint("点击输入消息内容");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // Reverse layout draws item 0 at the bottom, and stack-from-end keeps a short list against
-        // the bottom edge, as in a chat view.
-        linearLayoutManager.setStackFromEnd(true);
+        // Reverse layout draws item 0 at the bottom and keeps a short list against the bottom
+        // edge, as in a chat view. Stack-from-end stays off, since with reverse layout it would
+        // align a short list to the top.
+        linearLayoutManager.setStackFromEnd(false);
         linearLayoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         mAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
