@@ -29,6 +29,8 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Plays the video of one article and shows its linked game. A cover with a replay button appears
  * when playback ends.
@@ -60,6 +62,7 @@ public class VideoAdActivity extends BaseActivity {
     RelativeLayout mRlCover;
 
     private GSYVideoOptionBuilder mGsyVideoOption;
+    private Disposable mDisposable;
     /**
      * Extra key shared by openVideoAd and initData.
      */
@@ -99,7 +102,7 @@ public class VideoAdActivity extends BaseActivity {
     }
 
     private void getData(String articleId) {
-        RetrofitCreateHelper.createApi()
+        mDisposable = RetrofitCreateHelper.createApi()
                 .videoAd(AppUtils.getUserId(), AppUtils.getUserKey(), articleId)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(baseEntity -> {
@@ -186,6 +189,9 @@ public class VideoAdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         super.onDestroy();
         // Releases every player held by the shared manager, so audio does not outlive the screen.
         GSYVideoManager.releaseAllVideos();
