@@ -182,9 +182,11 @@ public class VideoCommentDetailActivity extends ToolBarActivity1 implements Base
                             mAdapter.setNewData(baseEntity.getObjData().get(0).getReplayList());
                         }
                     } else {
-                        mAdapter.addData(baseEntity.getObjData().get(0).getReplayList());
+                        if (baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
+                            mAdapter.addData(baseEntity.getObjData().get(0).getReplayList());
+                        }
                         // A page with fewer than 20 replies, for example 13, is the last one.
-                        if (baseEntity.getObjData() == null || baseEntity.getObjData().get(0).getReplayList().size() < 20) {
+                        if (baseEntity.getObjData() == null || baseEntity.getObjData().isEmpty() || baseEntity.getObjData().get(0).getReplayList().size() < 20) {
                             mAdapter.loadMoreEnd(true);
                         }
                     }
@@ -198,9 +200,14 @@ public class VideoCommentDetailActivity extends ToolBarActivity1 implements Base
 
             @Override
             protected void onFailure(Throwable e, int code) throws Exception {
-                // A network error replaces the whole screen with the no-connection state, even
-                // when loading a later page.
-                OnNoConnect();
+                // A failed later page steps the page index back and marks load-more as failed, so
+                // a retry asks for the same page. A failed first page shows the no-connection state.
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                    mAdapter.loadMoreFail();
+                } else {
+                    OnNoConnect();
+                }
             }
         });
     }
