@@ -332,11 +332,14 @@ public class VideoListActivity extends BaseActivity implements OnViewPagerListen
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
                         // A failed first page shows errorView, and tapping it requests again. A
-                        // failed later page only marks load-more as failed and keeps the items
-                        // already shown.
+                        // failed later page steps the page index back, marks load-more as failed
+                        // and keeps the items already shown.
                         if (pageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
-                        } else mAdapter.loadMoreFail();
+                        } else {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -474,6 +477,8 @@ public class VideoListActivity extends BaseActivity implements OnViewPagerListen
                             if (commentPageIndex == 1) {
                                 if (t.getObjData().size() == 0)
                                     hint.setVisibility(View.VISIBLE);
+                                else
+                                    hint.setVisibility(View.GONE);
 
                                 commentAdapter.setNewData(t.getObjData());
                             } else commentAdapter.addData(t.getObjData());
@@ -491,6 +496,10 @@ public class VideoListActivity extends BaseActivity implements OnViewPagerListen
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
                         fl_loading.setVisibility(View.GONE);
                         ToastUtils.showToast("网络异常");
+                        if (commentPageIndex > 1) {
+                            commentPageIndex--;
+                            commentAdapter.loadMoreFail();
+                        }
 
                     }
                 });
@@ -611,7 +620,7 @@ public class VideoListActivity extends BaseActivity implements OnViewPagerListen
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
-
+                        ToastUtils.showToast("网络异常");
                     }
                 });
     }
@@ -639,7 +648,7 @@ public class VideoListActivity extends BaseActivity implements OnViewPagerListen
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
-
+                        ToastUtils.showToast("网络异常");
                     }
                 });
     }
@@ -785,6 +794,7 @@ public class VideoListActivity extends BaseActivity implements OnViewPagerListen
                         // network failure it stays open with its text, so the user can send again.
                         dialog.dismiss();
                         if (isSuccess) {
+                            commentPageIndex = 1;
                             videoCommentList(post.getArticleId());
                             ToastUtils.showToast("回帖成功");
                             mEditReply.setText("");
@@ -826,6 +836,7 @@ public class VideoListActivity extends BaseActivity implements OnViewPagerListen
                         if (isSuccess) {
                             ToastUtils.showToast("发送成功");
                             // 刷新评论
+                            commentPageIndex = 1;
                             videoCommentList(post.getArticleId());
                             // 清空输入框
                             mEditReply.setText("");
