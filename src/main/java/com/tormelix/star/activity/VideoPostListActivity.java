@@ -384,7 +384,11 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
                                 if(mArticleId.equals(mAdapter.getData().get(i).getArticleId())){
                                     mAdapter.getData().get(i).setArticleTipCount(mAdapter.getData().get(i).getArticleTipCount()+1);
                                     TextView viewByPosition = (TextView) mAdapter.getViewByPosition(i, R.id.tv_reward_count);
-                                    viewByPosition.setText(""+mAdapter.getData().get(i).getArticleTipCount());
+                                    if(viewByPosition!=null){
+                                        viewByPosition.setText(""+mAdapter.getData().get(i).getArticleTipCount());
+                                    }else{
+                                        mAdapter.notifyItemChanged(i);
+                                    }
                                 }
                             }
                         }else{
@@ -394,7 +398,7 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
-
+                        ToastUtils.showToast("网络异常");
                     }
                 });
     }
@@ -440,11 +444,15 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
                             VideoArticleListBean item = mAdapter.getItem(position);
                             TextView viewByPosition = (TextView) mAdapter.getViewByPosition(position, R.id.tv_like_count);
                             item.setIsDoLike(true);
-                            viewByPosition.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_20, 0, 0, 0);
-                            // The text is set from the old count plus one, and the model is raised
-                            // right after. The two must change together.
-                            viewByPosition.setText(""+(item.getLikeCount()+1));
-                            viewByPosition.setTextColor(getResources().getColor(R.color.text_red));
+                            if(viewByPosition!=null){
+                                viewByPosition.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_20, 0, 0, 0);
+                                // The text is set from the old count plus one, and the model is raised
+                                // right after. The two must change together.
+                                viewByPosition.setText(""+(item.getLikeCount()+1));
+                                viewByPosition.setTextColor(getResources().getColor(R.color.text_red));
+                            }else{
+                                mAdapter.notifyItemChanged(position);
+                            }
                             item.setLikeCount(item.getLikeCount()+1);
                             showProgress(false);
                         }else{
@@ -457,6 +465,7 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        showProgress(false);
                         ToastUtils.showToast("网络异常");
                     }
                 });
@@ -476,11 +485,15 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
                         if(isSuccess){
                             VideoArticleListBean item = mAdapter.getItem(position);
                             TextView viewByPosition = (TextView) mAdapter.getViewByPosition(position, R.id.tv_like_count);
-                            viewByPosition.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like20, 0, 0, 0);
-                            // Mirrors like: the text shows the old count minus one, then the model
-                            // is lowered to match.
-                            viewByPosition.setText(""+(item.getLikeCount()-1));
-                            viewByPosition.setTextColor(getResources().getColor(R.color.text_gray));
+                            if(viewByPosition!=null){
+                                viewByPosition.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like20, 0, 0, 0);
+                                // Mirrors like: the text shows the old count minus one, then the model
+                                // is lowered to match.
+                                viewByPosition.setText(""+(item.getLikeCount()-1));
+                                viewByPosition.setTextColor(getResources().getColor(R.color.text_gray));
+                            }else{
+                                mAdapter.notifyItemChanged(position);
+                            }
                             item.setIsDoLike(false);
                             item.setLikeCount(item.getLikeCount()-1);
                             showProgress(false);
@@ -493,6 +506,7 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        showProgress(false);
                         ToastUtils.showToast("网络异常");
                     }
                 });
@@ -646,7 +660,12 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
                         mRefresh.setRefreshing(false);
-                        OnNoConnect();
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            OnNoConnect();
+                        }
                     }
                 });
     }
@@ -761,6 +780,10 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
                                     ListView listView = (ListView) mAdapter.getViewByPosition(i, R.id.lv_comment);
                                     TextView allCommentView = (TextView) mAdapter.getViewByPosition(i, R.id.tv_all_comment);
                                     TextView commentCountView = (TextView) mAdapter.getViewByPosition(i, R.id.tv_comment_count);
+                                    if(listView==null||allCommentView==null||commentCountView==null){
+                                        mAdapter.notifyItemChanged(i);
+                                        continue;
+                                    }
                                     // The "all comments" entry shows only when there are more than
                                     // two. Example: 5 comments shows the entry, two preview rows
                                     // and the count 5.
