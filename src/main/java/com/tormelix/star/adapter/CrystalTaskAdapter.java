@@ -78,8 +78,8 @@ public class CrystalTaskAdapter extends BaseQuickAdapter<CrystalTaskBean, BaseVi
                     break;
                 } else {
                     // This round has ended, so the next one is checked. If it has also ended,
-                    // "expired" is written and the loop goes on. With several ended rounds, the
-                    // text from the second-to-last pass is what remains.
+                    // "expired" is written and the loop goes on. The last round writes "expired"
+                    // too, so a task whose rounds have all ended shows "已过期".
                     if (i <= list.size() - 2) {//还有下一轮时检查下一轮
                         CrystalTaskBean.TaskTimeZoneListBean beanNext = list.get(i + 1);
                         if (currentTime < beanNext.getBeginTime()) {//下次开抢
@@ -101,6 +101,11 @@ public class CrystalTaskAdapter extends BaseQuickAdapter<CrystalTaskBean, BaseVi
                             helper.setText(R.id.tv_surplus, item.getRemainCount() + "");
                             helper.setTextColor(R.id.tv_time, Color.parseColor("#FF0000"));
                         }
+                    } else {
+                        helper.setText(R.id.tv_time_title, "时间：");
+                        helper.setText(R.id.tv_time, "已过期");
+                        helper.setText(R.id.tv_surplus, item.getRemainCount() + "");
+                        helper.setTextColor(R.id.tv_time, Color.parseColor("#FF0000"));
                     }
                 }
             }
@@ -118,6 +123,8 @@ public class CrystalTaskAdapter extends BaseQuickAdapter<CrystalTaskBean, BaseVi
         // the reward color.
         if (item.getRemainCount() > 0) {
             helper.setVisible(R.id.iv_task_without, false);
+            CardView cardView = helper.getView(R.id.card);
+            cardView.setForeground(null);
             helper.setText(R.id.tv_reward, Html.fromHtml("奖励：" + "<font color='#F5A623'>" + item.getTaskReward() + "水晶" + "</font>"));
         } else {
             helper.setVisible(R.id.iv_task_without, true);
