@@ -53,7 +53,7 @@ public class MyCardAdapter extends BaseQuickAdapter<MyPrizeBean, BaseViewHolder>
         }
 
         ImageView cardType = helper.getView(R.id.iv_card_type);
-        // Only mode types 1 to 3 set a badge image here.
+        // Mode types 1 to 3 set a badge image here; any other type clears it.
         switch (item.getIsModeType()) {
             case 1:
                 cardType.setImageResource(R.drawable.ticket);
@@ -63,6 +63,9 @@ public class MyCardAdapter extends BaseQuickAdapter<MyPrizeBean, BaseViewHolder>
                 break;
             case 3:
                 cardType.setImageResource(R.drawable.money_ticket);
+                break;
+            default:
+                cardType.setImageDrawable(null);
                 break;
         }
     }
