@@ -45,8 +45,8 @@ public class TeamListAdapter extends BaseQuickAdapter<GroupListBeanNew.OtherGrou
         helper.setText(R.id.tv_society_name, item.getGroupName())
                 .setText(R.id.tv_leader_name, "队长：" + item.getLeaderName())
                 .setText(R.id.tv_aim, "宗旨：" + item.getGroupRemark())
-                .setText(R.id.tv_create_time, "成立时间：" + DateUtils.formatDate(item.getCreateDate(), "yyyy/MM/dd"))
-                .setText(R.id.tv_member_num, "总人数：" + item.getUserCount());
+                .setText(R.id.tv_create_time, create)
+                .setText(R.id.tv_member_num, person);
         StarBar starBar = helper.getView(R.id.star);
         starBar.isChange(false);
         // groupStar starts at 0, so one star is added. Level 0 shows one star and level 4 shows
