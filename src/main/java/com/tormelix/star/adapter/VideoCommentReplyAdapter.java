@@ -1,6 +1,7 @@
 package com.tormelix.star.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +36,7 @@ public class VideoCommentReplyAdapter extends BaseQuickAdapter<VideoCommentBean.
         if (item.getFromUserId()==item.getToUserId()||item.getToUserId()==userId){
             helper.setText(R.id.comment, item.getMsg());
         }else {
-            helper.setText(R.id.comment, Html.fromHtml("<font color=\"#0E2576\">回复  </font><font color=\"#808080\">" + item.getToUserName() + "  </font>" + item.getMsg()));
+            helper.setText(R.id.comment, Html.fromHtml("<font color=\"#0E2576\">回复  </font><font color=\"#808080\">" + TextUtils.htmlEncode(String.valueOf(item.getToUserName())) + "  </font>" + TextUtils.htmlEncode(String.valueOf(item.getMsg()))));
         }
         //隐藏分割线
         if (replyCount==1){
