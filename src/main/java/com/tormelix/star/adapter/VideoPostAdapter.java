@@ -95,7 +95,7 @@ public class VideoPostAdapter extends BaseQuickAdapter<VideoArticleListBean, Bas
             viewpager.setAdapter(new PostPicAdapter(mContext,item.getSlideList()));
             // The counter starts at the first slide, e.g. "1/3" for three slides.
             pictureTitle.setText("1/"+item.getSlideList().size());
-            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
