@@ -173,7 +173,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
-        showProgress(false);
+        if (mProgress != null && mProgress.isShowing()) mProgress.dismiss();
         super.onDestroy();
         activityTask.removeActivity(this);
     }
