@@ -103,8 +103,9 @@ public abstract class ToolBarActivity1 extends BaseActivity implements IToolBarL
             back.setOnClickListener(view -> {
                 //软键盘打开时先隐藏，再关闭页面
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm.isActive()) {
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                View focus = getCurrentFocus();
+                if (imm.isActive() && focus != null) {
+                    imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
                 }
                 finish();
                 AnimUtil.intentSlidOut(ToolBarActivity1.this);
