@@ -2,6 +2,7 @@ package com.tormelix.star.base.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public abstract class BaseCompatFragment extends SupportFragment {
     protected Context mContext;
     private Unbinder unbinder;
     private QMUITipDialog mProgress;
+    private String mProgressMsg;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -70,8 +72,10 @@ public abstract class BaseCompatFragment extends SupportFragment {
     }
 
     public void showProgressDialog(String msg) {
-        if (mProgress == null) {
+        if (mProgress == null || !TextUtils.equals(msg, mProgressMsg)) {
+            hideProgressDialog();
             mProgress = new QMUITipDialog.Builder(mContext).setIconType(1).setTipWord(msg).create();
+            mProgressMsg = msg;
         }
         mProgress.show();
     }
