@@ -86,13 +86,11 @@ public class GetCardFragment extends BaseRecycleFragment {
                         // places, so 12.5 shows as 12.500.
                         DialogUtils.showExchangeDialog(getActivity(), "水晶不足", String.format(Locale.CANADA, "当前拥有%.3f水晶", giftBean.getUserTotalCrystal()), "暂不兑换", "赚取水晶",
                                 () -> {
-                                    MobclickAgent.onProfileSignOff();
                                     IntentActivity.intent(getActivity(), EarnCrystalActivity.class, false);
                                 });
                     } else
                         DialogUtils.showExchangeDialog(getActivity(), String.format("确认兑换\"%s\"?", giftBean.getName()), String.format("当前拥有%s水晶", giftBean.getUserTotalCrystal()), "暂不兑换", "立刻兑换",
                                 () -> {
-                                    MobclickAgent.onProfileSignOff();
                                     exchangeGoods(giftBean.getName(), giftBean.getPic(), giftBean.getId() + "", giftBean.getIsGiftorCard());
                                 });
                     break;
@@ -129,10 +127,14 @@ public class GetCardFragment extends BaseRecycleFragment {
                     @Override
                     protected void onSuccess(BaseEntity<GetGiftBean> response, boolean isOk) throws Exception {
                         mRefresh.setRefreshing(false);
-                        // A rejected or body-less reply only swaps in the empty view. Current
-                        // items and load-more state are left as they were.
+                        // A rejected or body-less reply only swaps in the empty view and keeps the
+                        // current items. On later pages it also marks load-more as failed.
                         if (!isOk || response.getObjData() == null) {
                             mAdapter.setEmptyView(emptyView);
+                            if (mPageIndex > 1) {
+                                mPageIndex--;
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
                         if (mPageIndex == 1) {
@@ -172,6 +174,7 @@ public class GetCardFragment extends BaseRecycleFragment {
                 .subscribe(response -> {
                     // Reloads the list whether or not the exchange succeeded, so the shown items
                     // and balances are refetched.
+                    mPageIndex = 1;
                     getData();
                     if (response.isIsSuccess()) {
                         // A '|' in the returned text marks a card with number and password, e.g.
