@@ -77,12 +77,10 @@ public class GetGiftFragment extends BaseRecycleFragment {
                         // Locale.CANADA keeps '.' as the decimal separator; %.3f shows 12.5 as
                         // 12.500.
                         DialogUtils.showExchangeDialog(getActivity(), "水晶不足", String.format(Locale.CANADA, "当前拥有%.3f水晶", giftBean.getUserTotalCrystal()), "暂不兑换", "赚取水晶", () -> {
-                            MobclickAgent.onProfileSignOff();
                             IntentActivity.intent(getActivity(), EarnCrystalActivity.class, false);
                         });
                     } else
                         DialogUtils.showExchangeDialog(getActivity(), String.format("确认兑换\"%s\"?", giftBean.getName()), String.format("当前拥有%s水晶", giftBean.getUserTotalCrystal()), "暂不兑换", "立刻兑换", () -> {
-                            MobclickAgent.onProfileSignOff();
                             exchangeGoods(giftBean.getName(), giftBean.getPic(), giftBean.getId() + "", giftBean.getIsGiftorCard());
                         });
                     break;
