@@ -83,8 +83,8 @@ public class MyFollowPostFragment extends BaseRecycleFragment {
         mAdapter = new FindAdapter();
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            // Article type 1 opens a PK and 2 opens a vote. Types 3 to 7 and 10 are routed by
-            // content type, and any other type does nothing on tap.
+            // Article type 1 opens a PK, 2 opens a vote and 10 opens the topic. Types 3 to 7 are
+            // routed by content type, and any other type does nothing on tap.
             switch (mAdapter.getItem(position).getArticleType()) {
                 case 1:
                     PKActivity.joinPK(getActivity(), "" + mAdapter.getItem(position).getArticleId());
@@ -94,10 +94,9 @@ public class MyFollowPostFragment extends BaseRecycleFragment {
                     VoteActivity.joinVote(getActivity(), "" + mAdapter.getItem(position).getArticleId());
                     break;
                 case 10:
-                    // A type-10 tap therefore opens the topic and then also a video or post screen
-                    // chosen by the content type below.
+                    // A type-10 tap opens only the topic screen.
                     TopicActivity.openTopic(getActivity(), "" + mAdapter.getItem(position).getArticleId());
-                    // falls through to the content type handling
+                    break;
                 case 3:
                 case 4:
                 case 5:
@@ -148,9 +147,13 @@ public class MyFollowPostFragment extends BaseRecycleFragment {
                         mRefresh.setRefreshing(false);
 
                         // A failed or null reply shows the empty view on any page and returns
-                        // without touching the list or the load-more state.
+                        // without touching the list. On later pages it also marks load-more as failed.
                         if (!isSuccess || baseResponse.getObjData() == null) {
                             mAdapter.setEmptyView(emptyView);
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
 
@@ -181,6 +184,7 @@ public class MyFollowPostFragment extends BaseRecycleFragment {
                             //如果第一页就请求失败，则显示 loading view，提示错误
                             mAdapter.setEmptyView(loadingView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
