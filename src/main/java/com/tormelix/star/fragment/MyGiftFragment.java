@@ -99,10 +99,14 @@ public class MyGiftFragment extends BaseRecycleFragment {
                     protected void onSuccess(BaseEntity<MyPrizeBean> baseResponse, boolean isSuccess) throws Exception {
                         mRefresh.setRefreshing(false);
 
-                        // A failed or null reply shows the empty view on any page and returns
-                        // without touching the list or the load-more state.
+                        // A failed or null reply shows the empty view on any page, marks a later
+                        // page's load-more as failed, and returns without touching the list.
                         if (!isSuccess || baseResponse.getObjData() == null) {
                             mAdapter.setEmptyView(emptyView);
+                            if (mPageIndex > 1) {
+                                mPageIndex--;
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
 
@@ -133,6 +137,7 @@ public class MyGiftFragment extends BaseRecycleFragment {
                             //如果第一页就请求失败，则显示 loading view，提示错误
                             mAdapter.setEmptyView(loadingView);
                         } else {
+                            mPageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
