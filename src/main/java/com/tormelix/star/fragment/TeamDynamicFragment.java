@@ -212,6 +212,7 @@ public class TeamDynamicFragment extends BaseRecycleViewFragment<TeamDynamicAdap
                         if (pageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
 
