@@ -106,7 +106,9 @@ public class TeamGameFragment extends BaseCompatFragment {
                             if (t.getObjData()!=null && !t.getObjData().isEmpty()){
                                 // initHeader must run before the fields below are used, since it
                                 // assigns mTvGameName, mStarBar and the other header views.
-                                mAdapter.setHeaderView(initHeader());
+                                if (pageIndex==1){
+                                    mAdapter.setHeaderView(initHeader());
+                                }
                                 mTvEmpty.setVisibility(View.GONE);
                                 if (pageIndex==1){
                                     List<TeamGameBean> tempList = new ArrayList<>();
@@ -177,9 +179,15 @@ public class TeamGameFragment extends BaseCompatFragment {
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
-                        // A failure on any page hides the loading view and shows the empty text.
+                        // A failure hides the loading view. On the first page it shows the empty
+                        // text; on a later page it marks the footer failed so that page can be retried.
                         mLoading.setVisibility(View.GONE);
-                        mTvEmpty.setVisibility(View.VISIBLE);
+                        if (pageIndex==1){
+                            mTvEmpty.setVisibility(View.VISIBLE);
+                        }else{
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
