@@ -124,6 +124,7 @@ public class TeamPostFragment extends BaseRecycleViewFragment<FindAdapter>{
                         if (pageIndex==1){
                             mAdapter.setEmptyView(errorView);
                         }else{
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
