@@ -195,6 +195,7 @@ public class UserDynamicFragment extends BaseRecycleViewFragment<UserDynamicAdap
                         if (pageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
