@@ -157,6 +157,7 @@ public class UserPostFragment extends BaseRecycleViewFragment<UserPostAdapter>
 				                    }
 				                    else
 				                    {
+					                    pageIndex--;
 					                    mAdapter.loadMoreFail();
 				                    }
 			                    }
