@@ -126,10 +126,16 @@ public class GameCommentFragment extends BaseRecycleFragment {
 
                                 }
 
+                            }else if(pageIndex > 1){
+                                pageIndex --;
+                                adapter.loadMoreFail();
                             }
 
-                        }else{
+                        }else if(pageIndex == 1){
                             adapter.setEmptyView(emptyView);
+                        }else{
+                            pageIndex --;
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -143,6 +149,7 @@ public class GameCommentFragment extends BaseRecycleFragment {
                         if(pageIndex == 1){
                             adapter.setEmptyView(errorView);
                         }else{
+                            pageIndex --;
                             adapter.loadMoreFail();
                         }
 
