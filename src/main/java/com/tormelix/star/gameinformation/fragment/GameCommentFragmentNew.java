@@ -134,10 +134,16 @@ public class GameCommentFragmentNew extends BaseRecycleFragment{
 
                                 }
 
+                            }else if(pageIndex > 1){
+                                pageIndex --;
+                                adapter.loadMoreFail();
                             }
 
-                        }else{
+                        }else if(pageIndex == 1){
                             adapter.setEmptyView(emptyView);
+                        }else{
+                            pageIndex --;
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -151,6 +157,7 @@ public class GameCommentFragmentNew extends BaseRecycleFragment{
                         if(pageIndex == 1){
                             adapter.setEmptyView(errorView);
                         }else{
+                            pageIndex --;
                             adapter.loadMoreFail();
                         }
 
