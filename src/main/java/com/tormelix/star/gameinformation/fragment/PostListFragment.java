@@ -59,9 +59,11 @@ public class PostListFragment extends BaseRecycleFragment {
                                 .subscribe(new BaseObserver<Object>() {
                                     @Override
                                     protected void onSuccess(BaseEntity<Object> t, boolean isSuccess) throws Exception {
-                                        item.setLikeCount(likeCount - 1);
-                                        item.setIsLike(false);
-                                        mAdapter.notifyItemChanged(position);
+                                        if (isSuccess) {
+                                            item.setLikeCount(likeCount - 1);
+                                            item.setIsLike(false);
+                                            mAdapter.notifyItemChanged(position);
+                                        }
                                     }
 
                                     @Override
@@ -77,9 +79,11 @@ public class PostListFragment extends BaseRecycleFragment {
                                 .subscribe(new BaseObserver<Object>() {
                                     @Override
                                     protected void onSuccess(BaseEntity<Object> t, boolean isSuccess) throws Exception {
-                                        item.setLikeCount(likeCount + 1);
-                                        item.setIsLike(true);
-                                        mAdapter.notifyItemChanged(position);
+                                        if (isSuccess) {
+                                            item.setLikeCount(likeCount + 1);
+                                            item.setIsLike(true);
+                                            mAdapter.notifyItemChanged(position);
+                                        }
                                     }
 
                                     @Override
@@ -149,8 +153,11 @@ public class PostListFragment extends BaseRecycleFragment {
                                     }
                                 }
                             }
-                        } else {
+                        } else if (mPageIndex == 1) {
                             mAdapter.setEmptyView(emptyView);
+                        } else {
+                            mPageIndex--;
+                            mAdapter.loadMoreFail();
                         }
                     }
 
@@ -160,6 +167,7 @@ public class PostListFragment extends BaseRecycleFragment {
                         if (mPageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            mPageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }

@@ -82,11 +82,13 @@ public class PostListFragment extends BaseRecycleViewFragment<PostListNewAdapter
 
 
     private void getData() {
+        final int page = pageIndex;
         RetrofitCreateHelper.createApi().pageList(AppUtils.getUserId(), AppUtils.getUserKey(), pageIndex)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<PostListBean>() {
                     @Override
                     protected void onSuccess(BaseEntity<PostListBean> data, boolean isSuccess) throws Exception {
+                        if (page != pageIndex) return;
                         refresh.setRefreshing(false);
                         if (isSuccess) {
                             if (data.getObjData() != null) {
@@ -116,16 +118,20 @@ public class PostListFragment extends BaseRecycleViewFragment<PostListNewAdapter
                                     }
                                 }
                             }
-                        } else {
+                        } else if (pageIndex == 1) {
                             mAdapter.setEmptyView(emptyView);
+                        } else {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errotCode) throws Exception {
+                        if (page != pageIndex) return;
                         refresh.setRefreshing(false);
-                        // A first-page failure shows the error view in place of the list. Later
-                        // pages only mark the load-more footer as failed.
+                        // A first-page failure shows the error view in place of the list. A later
+                        // page steps pageIndex back and marks the load-more footer as failed.
                         if (pageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
