@@ -70,7 +70,7 @@ public class UserCommentFragment extends BaseRecycleFragment {
 
             switch (view1.getId()){
                 case R.id.support:
-                    View viewByPosition = adapter.getViewByPosition(position+ 1, R.id.support);    //头布局偏移位置
+                    View viewByPosition = adapter.getViewByPosition(position+ adapter.getHeaderLayoutCount(), R.id.support);    //头布局偏移位置
                     TextView support = (TextView) viewByPosition;
                     if (item.isIsLike()){
                         int count = likeCount-1;
@@ -107,7 +107,7 @@ public class UserCommentFragment extends BaseRecycleFragment {
                     @Override
                     protected void onSuccess(BaseEntity<UserCommentBean> t, boolean isSuccess) throws Exception {
                         if (isSuccess){
-                            if (t.getObjData()!=null){
+                            if (t.getObjData()!=null && !t.getObjData().isEmpty()){
                                 if (pageIndex == 1){
                                     if (t.getObjData().get(0).getUserGamePageList().isEmpty()){
                                         adapter.setEmptyView(emptyView);
@@ -132,9 +132,17 @@ public class UserCommentFragment extends BaseRecycleFragment {
                                         adapter.loadMoreEnd(true);
                                     }
                                 }
+                            }else if (pageIndex == 1){
+                                adapter.setEmptyView(emptyView);
+                            }else {
+                                adapter.loadMoreComplete();
+                                adapter.loadMoreEnd(true);
                             }
-                        }else {
+                        }else if (pageIndex == 1){
                             adapter.setEmptyView(emptyView);
+                        }else {
+                            pageIndex--;
+                            adapter.loadMoreFail();
                         }
                     }
 
@@ -143,6 +151,7 @@ public class UserCommentFragment extends BaseRecycleFragment {
                         if (pageIndex == 1){
                             adapter.setEmptyView(errorView);
                         }else {
+                            pageIndex--;
                             adapter.loadMoreFail();
                         }
                     }
