@@ -21,7 +21,7 @@ public class StrategyBean implements Serializable {
      * One article. ArticleType, ContentType and UserArticleLabel are bare ints with no validation.
      * UserArticleLabelTitle is carried alongside UserArticleLabel and is not derived from it.
      */
-    public static class UserArticleListBean {
+    public static class UserArticleListBean implements Serializable {
         private int ArticleId;
         private String Title;
         private int GameId;
