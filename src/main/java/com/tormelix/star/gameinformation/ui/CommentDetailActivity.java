@@ -151,7 +151,9 @@ public class CommentDetailActivity extends ToolBarActivity1 implements View.OnCl
                                     OnNoData("暂无数据");
                                 }
                             } else {
-                                if (t.getObjData() == null || t.getObjData().isEmpty()) {
+                                if (t.getObjData() == null || t.getObjData().isEmpty()
+                                        || t.getObjData().get(0).getCommentList() == null
+                                        || t.getObjData().get(0).getCommentList().isEmpty()) {
                                     mAdapter.loadMoreEnd(true);
                                 } else {
                                     mAdapter.addData(t.getObjData().get(0).getCommentList());
@@ -311,8 +313,8 @@ public class CommentDetailActivity extends ToolBarActivity1 implements View.OnCl
                         int likeCount = commentBean.getLikeCount();
                         commentBean.setLikeCount(--likeCount);
                         mTvLike.setText(String.format("%d", commentBean.getLikeCount()));
-                        mTvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.zan, 0, 0, 0);
-                        mTvLike.setTextColor(getResources().getColor(R.color.grey));
+                        mTvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like20, 0, 0, 0);
+                        mTvLike.setTextColor(getResources().getColor(R.color.text_gray));
                     }
                 }
                 break;
