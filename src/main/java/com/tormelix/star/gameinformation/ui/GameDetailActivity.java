@@ -369,7 +369,7 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
         taskList = bean.getTaskList();
 
         ll_play.setVisibility(View.GONE);
-        if (!taskList.isEmpty()) {
+        if (taskList != null && !taskList.isEmpty()) {
             for (int i = 0; i < taskList.size(); i++) {
                 if (taskList.get(i).getShowType() == 0 || taskList.get(i).getShowType() == 2) {
                     ll_play.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
             downloading.setText("下载中");
             if (totalBytes <= soFarBytes)
                 return;
-            if (totalBytes / 1000000 > 0) {//单位是M
+            if (totalBytes > 0) {//总大小已知
                 LogUtil.e(soFarBytes + "---" + totalBytes);
                 downloadView.setProgress((int) ((double) soFarBytes / (double) totalBytes * 100));
 
@@ -565,6 +565,7 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
                     ToastUtils.showToast("暂无网络连接");
                 }
             } else if (e instanceof FileDownloadHttpException) {
+                downloading.setText("继续");
                 ToastUtils.showToast("下载链接失效");
             } else if (e instanceof FileDownloadOutOfSpaceException) {
                 ToastUtils.showToast("存储空间不足");
@@ -730,6 +731,7 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
                 for (int i = 0; i < taskList.size(); i++) {
                     if (taskList.get(i).getShowType() == 0 || taskList.get(i).getShowType() == 2) {
                         TaskDetailActivity.enterTaskDetail(this, taskList.get(i).getTaskId() + "");
+                        break;
                     }
                 }
                 break;
@@ -784,13 +786,32 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
                 .subscribe(new BaseObserver() {
                     @Override
                     protected void onSuccess(BaseEntity entity, boolean isSuccess) throws Exception {//接口返回结果
+                        if (!isSuccess) {
+                            undoFollow();
+                            ToastUtils.showToast(entity.getMsg());
+                        }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {//接口异常
+                        undoFollow();
                         ToastUtils.showToast("网络异常");
                     }
                 });
+    }
+
+    /**
+     * 关注请求未成功时，把按钮和关注数恢复到点击前
+     */
+    private void undoFollow() {
+        if ("关注".equals(follow.getText().toString())) {
+            follow.setText("已关注");
+            followCounts++;
+        } else {
+            follow.setText("关注");
+            followCounts--;
+        }
+        followCount.setText("关注：" + followCounts);
     }
 
     @Override
@@ -818,7 +839,9 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
         if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
             myComment = data.getStringExtra("content");
             star = data.getIntExtra("star", 0);
-            fragments.get(fragments.size() - 1).onActivityResult(requestCode, resultCode, data);
+            if (fragments != null && !fragments.isEmpty()) {
+                fragments.get(fragments.size() - 1).onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 }
