@@ -334,7 +334,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             protected void onSuccess(BaseEntity<MyFragmentInfoBean> baseEntity, boolean isTrue) throws Exception {
                 // Only the first entry's level is stored.
-                if (isTrue && baseEntity.getObjData() != null) {
+                if (isTrue && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
                     SpUtils.putInt(HomeActivity.this, "Level", baseEntity.getObjData().get(0).getLevel());
                 }
             }
