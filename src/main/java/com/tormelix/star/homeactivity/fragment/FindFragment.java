@@ -168,16 +168,18 @@ public class FindFragment extends HomeRefreshFragment<FindAdapter> {
     }
 
     /**
-     * The callbacks read pageIndex when the response arrives, and that value decides whether the
-     * data replaces the list or is appended.
+     * The callbacks ignore a response whose page no longer matches pageIndex. Otherwise pageIndex
+     * decides whether the data replaces the list or is appended.
      */
     private void getData() {
+        final int requestPage = pageIndex;
         RetrofitCreateHelper.createApi().findArticleList(AppUtils.getUserId(), AppUtils.getUserKey(), 2, pageIndex)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<FindModel>() {
 
                     @Override
                     protected void onSuccess(BaseEntity<FindModel> baseModel, boolean isSuccess) throws Exception {
+                        if (requestPage != pageIndex) return;
                         // The spinner is cleared on success and on failure alike.
                         refresh.post(() -> {
                             refresh.setRefreshing(false);
@@ -214,15 +216,18 @@ public class FindFragment extends HomeRefreshFragment<FindAdapter> {
 
                     @Override
                     protected void onFailure(Throwable throwable, int code) throws Exception {
+                        if (requestPage != pageIndex) return;
                         refresh.post(() -> {
                             refresh.setRefreshing(false);
                         });
                         // A failed first page clears the list and shows errorView, whose click
-                        // runs loadData(). A failed later page only marks load-more as failed.
+                        // runs loadData(). A failed later page steps pageIndex back and marks
+                        // load-more as failed, so the retry asks for the same page.
                         if (pageIndex == 1) {
                             mAdapter.setNewData(null);
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex = pageIndex - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
