@@ -62,6 +62,7 @@ public class GameFragment extends BaseRecycleViewFragment<GameListAdapter> {
         refresh.setColorSchemeResources(R.color.status_color);
         // Load-more advances the page without checking connectivity.
         mAdapter.setOnLoadMoreListener(() -> {
+            // A failed later page steps pageIndex back, so a retry asks for the same page again.
             pageIndex = pageIndex + 1;
             getData();
         }, recyclerView);
@@ -129,19 +130,24 @@ public class GameFragment extends BaseRecycleViewFragment<GameListAdapter> {
 
 
     private void getData() {
-        RetrofitCreateHelper.createApi().GameList(AppUtils.getUserId(), AppUtils.getUserKey(), pageIndex)
+        final int page = pageIndex;
+        RetrofitCreateHelper.createApi().GameList(AppUtils.getUserId(), AppUtils.getUserKey(), page)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<GameListBean>() {
                     @Override
                     protected void onSuccess(BaseEntity<GameListBean> baseModel, boolean isSuccess) throws Exception {
+                        // A later page that was overtaken by a refresh is dropped.
+                        if (page != 1 && page != pageIndex) {
+                            return;
+                        }
                         // The spinner is cleared directly here, not through post().
                         refresh.setRefreshing(false);
                         if (isSuccess) {
                             if (baseModel.getObjData() != null) {
-                                if (pageIndex == 1) {
-                                    // An empty first page only sets emptyView, and the load-more
-                                    // state is left as it was.
+                                if (page == 1) {
+                                    // An empty first page clears the list and sets emptyView.
                                     if (baseModel.getObjData().isEmpty()) {
+                                        mAdapter.setNewData(baseModel.getObjData());
                                         mAdapter.setEmptyView(emptyView);
                                     } else {
                                         // A full first page of 20 leaves load-more open. A shorter
@@ -166,20 +172,28 @@ public class GameFragment extends BaseRecycleViewFragment<GameListAdapter> {
                                 }
                             }
                         } else {
-                            // A response not marked successful sets emptyView but does not stop
-                            // paging.
+                            // A response not marked successful sets emptyView. On a later page
+                            // it also marks load-more as failed.
                             mAdapter.setEmptyView(emptyView);
+                            if (page != 1) {
+                                pageIndex = page - 1;
+                                mAdapter.loadMoreFail();
+                            }
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable throwable, int code) throws Exception {
+                        if (page != 1 && page != pageIndex) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
                         // A failed first page shows errorView. A failed later page marks load-more
                         // as failed.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
