@@ -52,8 +52,8 @@ public class GroupListFragment extends HomeRefreshFragment<JoinSocietyAdapter> {
         // exists.
         RxBus.get().register(this);
         refresh.setColorSchemeResources(R.color.status_color);
-        // Load-more advances the page before fetching, so getData always asks for the page after
-        // the last one requested.
+        // Load-more advances the page before fetching; a failed page steps it back, so getData
+        // asks for the page after the last one loaded.
         mAdapter.setOnLoadMoreListener(() -> {
             pageIndex++;
             getData();
@@ -111,12 +111,16 @@ public class GroupListFragment extends HomeRefreshFragment<JoinSocietyAdapter> {
      * 获取群组列表
      */
     private void getData() {
-        RetrofitCreateHelper.createApi().groupList(AppUtils.getUserId(), AppUtils.getUserKey(), pageIndex)
+        final int page = pageIndex;
+        RetrofitCreateHelper.createApi().groupList(AppUtils.getUserId(), AppUtils.getUserKey(), page)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<GroupListBean>() {
 
                     @Override
                     protected void onSuccess(BaseEntity<GroupListBean> data, boolean res) throws Exception {
+                        if (page != pageIndex) {
+                            return;
+                        }
                         refresh.post(() -> {
                             refresh.setRefreshing(false);
                         });
@@ -126,12 +130,13 @@ public class GroupListFragment extends HomeRefreshFragment<JoinSocietyAdapter> {
                             mAdapter.addHeaderView(initGroupHeader());
                         }
                         // When res is false or the payload is null, the list is left as it was and
-                        // only the spinner stops.
+                        // the spinner stops; a later page also marks load-more as failed.
                         if (res && data.getObjData() != null) {
                             if (pageIndex == 1) {
                                 // An empty first page replaces the loading view with null, leaving
                                 // only the header.
                                 if (data.getObjData().isEmpty()) {
+                                    mAdapter.setNewData(data.getObjData());
                                     mAdapter.loadMoreComplete();
                                     mAdapter.setEmptyView(null);
                                 } else {
@@ -156,15 +161,22 @@ public class GroupListFragment extends HomeRefreshFragment<JoinSocietyAdapter> {
                                 if (data.getObjData().size() < 20)
                                     mAdapter.loadMoreEnd(true);
                             }
+                        } else if (pageIndex != 1) {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        if (page != pageIndex) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
                         // Only later pages report a load-more failure to the adapter. A first-page
                         // failure just stops the spinner.
                         if (pageIndex != 1) {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
 
