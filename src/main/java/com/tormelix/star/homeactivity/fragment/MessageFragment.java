@@ -176,6 +176,7 @@ public class MessageFragment extends HomeRefreshFragment<MessageListAdapter> imp
                 // current call.
                 refresh.post(() -> refresh.setRefreshing(true));
                 recyclerView.scrollToPosition(0);
+                pageIndex = 1;
                 getData();
             }
         } catch (Exception e) {
@@ -231,6 +232,8 @@ public class MessageFragment extends HomeRefreshFragment<MessageListAdapter> imp
                     }
                 } else {
                     mAdapter.setEmptyView(emptyView);
+                    pageIndex -= 1;
+                    mAdapter.loadMoreFail();
                 }
             }
 
@@ -238,6 +241,8 @@ public class MessageFragment extends HomeRefreshFragment<MessageListAdapter> imp
             protected void onFailure(Throwable e, int code) throws Exception {
                 refresh.post(() -> refresh.setRefreshing(false));
                 mAdapter.setEmptyView(errorView);
+                pageIndex -= 1;
+                mAdapter.loadMoreFail();
 
             }
         });
@@ -257,6 +262,7 @@ public class MessageFragment extends HomeRefreshFragment<MessageListAdapter> imp
         super.onResume();
         // Every resume reloads the first page, so counts cleared in other screens show up on
         // return.
+        pageIndex = 1;
         getData();
     }
 
