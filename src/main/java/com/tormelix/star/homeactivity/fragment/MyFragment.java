@@ -165,10 +165,10 @@ public class MyFragment extends BaseCompatFragment {
         RetrofitCreateHelper.createApi().newPersonCenterInfo(AppUtils.getUserId(), AppUtils.getUserKey()).compose(RxHelper.rxSchedulerHelper()).subscribe(new BaseObserver<MyFragmentInfoBean>() {
             @Override
             protected void onSuccess(BaseEntity<MyFragmentInfoBean> tBaseEntity, boolean isSuccess) throws Exception {
-                // Only the first entry of the returned list is shown; a null list leaves the
-                // screen unchanged.
+                // Only the first entry of the returned list is shown; a null or empty list leaves
+                // the screen unchanged.
                 if (isSuccess) {
-                    if (tBaseEntity.getObjData() != null) {
+                    if (tBaseEntity.getObjData() != null && !tBaseEntity.getObjData().isEmpty()) {
                         setPersonInfo(tBaseEntity.getObjData().get(0));
                     }
                 }
@@ -285,8 +285,12 @@ public class MyFragment extends BaseCompatFragment {
                 IntentActivity.intent(getActivity(), SignActivity.class, false);
                 break;
             case R.id.my_gift:   //我的礼物
-                // Uses the counts from the last profile load.
-                HasGiftActivity.openHasGift(getActivity(), mMyFragmentInfoBean.getGiftCount(), mMyFragmentInfoBean.getCardCount());
+                // Uses the counts from the last profile load; before the first load it opens with 0.
+                if (mMyFragmentInfoBean != null) {
+                    HasGiftActivity.openHasGift(getActivity(), mMyFragmentInfoBean.getGiftCount(), mMyFragmentInfoBean.getCardCount());
+                } else {
+                    HasGiftActivity.openHasGift(getActivity(), 0, 0);
+                }
                 break;
             case R.id.get_gift:  //礼品兑换
                 IntentActivity.intent(getActivity(), ExchangeActivity.class, false);
