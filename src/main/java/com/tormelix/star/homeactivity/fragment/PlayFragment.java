@@ -77,16 +77,19 @@ public class PlayFragment extends BaseRecycleViewFragment<CrystalTaskAdapter> {
 
 
     private void getData() {
+        final int page = pageIndex;
         RetrofitCreateHelper.createApi().crystalTaskList(AppUtils.getUserId(), AppUtils.getUserKey(), 2, pageIndex)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<CrystalTaskBean>() {
                     @Override
                     protected void onSuccess(BaseEntity<CrystalTaskBean> data, boolean isSuccess) throws Exception {
+                        if (page != pageIndex) return;
                         refresh.setRefreshing(false);
                         if (isSuccess) {
                             if (data.getObjData() != null) {
                                 if (pageIndex == 1) {//第一页
                                     if (data.getObjData().isEmpty()) {
+                                        mAdapter.setNewData(data.getObjData());
                                         mAdapter.setEmptyView(emptyView);
                                     } else {
                                         // A full page of 20 means more may follow. A shorter first
@@ -115,14 +118,20 @@ public class PlayFragment extends BaseRecycleViewFragment<CrystalTaskAdapter> {
                                 }
                             }
                         } else {
-                            // A non-success reply shows the empty view whatever page was
-                            // requested.
-                            mAdapter.setEmptyView(emptyView);
+                            // A non-success reply shows the empty view on the first page; on
+                            // later pages the load-more footer reports the failure.
+                            if (pageIndex == 1) {
+                                mAdapter.setEmptyView(emptyView);
+                            } else {
+                                pageIndex--;
+                                mAdapter.loadMoreFail();
+                            }
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errotCode) throws Exception {
+                        if (page != pageIndex) return;
                         refresh.setRefreshing(false);
                         // A first-page failure replaces the list with the error view. On later
                         // pages only the load-more footer reports the failure, so items already
@@ -130,6 +139,7 @@ public class PlayFragment extends BaseRecycleViewFragment<CrystalTaskAdapter> {
                         if (pageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
