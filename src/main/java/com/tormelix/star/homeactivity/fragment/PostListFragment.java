@@ -94,6 +94,7 @@ public class PostListFragment extends BaseRecycleViewFragment<PostListNewAdapter
                             if (data.getObjData() != null) {
                                 if (pageIndex == 1) {//第一页
                                     if (data.getObjData().isEmpty()) {
+                                        mAdapter.setNewData(null);
                                         mAdapter.setEmptyView(emptyView);
                                     } else {
                                         // Exactly 20 items keeps load-more open. Fewer, for
@@ -135,6 +136,7 @@ public class PostListFragment extends BaseRecycleViewFragment<PostListNewAdapter
                         if (pageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
