@@ -159,7 +159,7 @@ public class RecommendFragment extends BaseRecycleViewFragment<PostListNewAdapte
                     protected void onSuccess(BaseEntity<RecommendBean> data, boolean isSuccess) throws Exception {
                         refresh.setRefreshing(false);
                         // Only the first element of the returned list is used.
-                        if (isSuccess && data.getObjData() != null) {
+                        if (isSuccess && data.getObjData() != null && !data.getObjData().isEmpty()) {
                             setBanner(data.getObjData().get(0));
                         }
                     }
@@ -211,11 +211,13 @@ public class RecommendFragment extends BaseRecycleViewFragment<PostListNewAdapte
     private int pageIndex;
 
     private void getData() {
+        final int page = pageIndex;
         RetrofitCreateHelper.createApi().RecommendPageList(AppUtils.getUserId(), AppUtils.getUserKey(), pageIndex)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<PostListBean>() {
                     @Override
                     protected void onSuccess(BaseEntity<PostListBean> data, boolean isSuccess) throws Exception {
+                        if (page != pageIndex) return;
                         refresh.setRefreshing(false);
                         if (isSuccess) {
                             if (data.getObjData() != null) {
@@ -224,8 +226,9 @@ public class RecommendFragment extends BaseRecycleViewFragment<PostListNewAdapte
                                 // once.
                                 if (pageIndex == 1) {
                                     if (data.getObjData().isEmpty()) {
-                                        // An empty first page only swaps in the empty view; the
-                                        // previous items stay in the adapter.
+                                        // An empty first page clears the list and shows the empty
+                                        // view.
+                                        mAdapter.setNewData(null);
                                         mAdapter.setEmptyView(emptyView);
                                     } else if (data.getObjData().size() == 20) {
                                         mAdapter.setNewData(data.getObjData());
@@ -245,21 +248,26 @@ public class RecommendFragment extends BaseRecycleViewFragment<PostListNewAdapte
                                     }
                                 }
                             }
-                        } else {
-                            // A non-success reply shows the empty view whichever page was asked
-                            // for.
+                        } else if (pageIndex == 1) {
+                            // A non-success reply to the first page shows the empty view; a later
+                            // page marks load-more as failed so the footer offers a retry.
                             mAdapter.setEmptyView(emptyView);
+                        } else {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int code) throws Exception {
+                        if (page != pageIndex) return;
                         refresh.setRefreshing(false);
                         // A failed first page shows the error view; a failed later page marks
                         // load-more as failed so the footer offers a retry.
                         if (pageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
