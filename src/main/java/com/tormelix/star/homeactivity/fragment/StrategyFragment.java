@@ -163,16 +163,19 @@ public class StrategyFragment extends HomeRefreshFragment<FindAdapter> {
     private int pageIndex;
 
     private void getData() {
+        final int requestPage = pageIndex;
         // The fixed 2 is sent ahead of the page number on every request.
         RetrofitCreateHelper.createApi().strategyArticleList(AppUtils.getUserId(), AppUtils.getUserKey(),2, pageIndex)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<FindModel>() {
                     @Override
                     protected void onSuccess(BaseEntity<FindModel> data, boolean isSuccess) throws Exception {
+                        // A response whose page no longer matches pageIndex is ignored.
+                        if (requestPage != pageIndex) return;
                         refresh.post(() -> refresh.setRefreshing(false));
                         if (isSuccess) {
                             if (data.getObjData() != null) {
-                                if (pageIndex == 1) {
+                                if (requestPage == 1) {
                                     // New data is set before the empty check so an empty first
                                     // page also clears old items.
                                     mAdapter.setNewData(data.getObjData());
@@ -201,12 +204,14 @@ public class StrategyFragment extends HomeRefreshFragment<FindAdapter> {
 
                     @Override
                     protected void onFailure(Throwable e, int code) throws Exception {
+                        if (requestPage != pageIndex) return;
                         refresh.post(() -> refresh.setRefreshing(false));
                         if (pageIndex == 1) {
                             // Clearing the list on a first-page failure lets the error view show.
                             mAdapter.setNewData(null);
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
