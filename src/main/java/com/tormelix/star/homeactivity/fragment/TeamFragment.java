@@ -112,15 +112,17 @@ public class TeamFragment extends HomeRefreshFragment<TeamListAdapter> {
     }
 
     /**
-     * Both handlers on code 198 reload with whatever mPageIndex currently holds.
+     * Both handlers on code 198 reload from page 1.
      */
     @Subscribe(code = 198)
     public void rxBusEvent() {
+        mPageIndex = 1;
         getData();
     }
 
     @Subscribe(code = 198)
     public void quitTeam() {
+        mPageIndex = 1;
         getData();
     }
 
@@ -245,11 +247,15 @@ public class TeamFragment extends HomeRefreshFragment<TeamListAdapter> {
      * pages it appends rows. Only the first element of the returned object list is used.
      */
     private void getData() {
+        final int page = mPageIndex;
         RetrofitCreateHelper.createApi().GroupListNew(AppUtils.getUserId(), AppUtils.getUserKey(), mPageIndex)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<GroupListBeanNew>() {
                     @Override
                     protected void onSuccess(BaseEntity<GroupListBeanNew> gah, boolean isSuccess) throws Exception {
+                        if (page != mPageIndex) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
                         // Replaces the loading view as soon as any response arrives.
                         mAdapter.setEmptyView(emptyView);
@@ -290,9 +296,16 @@ public class TeamFragment extends HomeRefreshFragment<TeamListAdapter> {
                     @Override
                     protected void onFailure(Throwable e, int code) throws Exception {
                         // On failure the spinner stops and the error view replaces the empty view.
-                        // The page index is not changed here.
+                        // A failed later page steps the page index back so it is asked for again.
+                        if (page != mPageIndex) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
                         mAdapter.setEmptyView(errorView);
+                        if (page > 1) {
+                            mPageIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
