@@ -140,7 +140,10 @@ public class UserFollowPostFragment extends HomeRefreshFragment<FindAdapter> {
                     @Override
                     protected void onSuccess(BaseEntity<FindModel> t, boolean isSuccess) throws Exception {
                         // Every response clears the refresh spinner, whatever its outcome.
-                        refresh.post(() -> refresh.setRefreshing(false));
+                        SwipeRefreshLayout refreshLayout = refresh;
+                        if (null != refreshLayout) {
+                            refreshLayout.post(() -> refreshLayout.setRefreshing(false));
+                        }
                         // An empty or unsuccessful response on any page, not only page 1, shows
                         // the empty view with a hint and ends load-more.
                         if (isSuccess && !t.getObjData().isEmpty()) {
@@ -178,6 +181,7 @@ public class UserFollowPostFragment extends HomeRefreshFragment<FindAdapter> {
                             mAdapter.setNewData(null);
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
