@@ -143,9 +143,9 @@ public class UserFollowStatusFragment extends HomeRefreshFragment<UserFollowStat
                 int likeCount = bean.getLikeCount();
                 int sum = 0;
                 //点赞
-                TextView view1 = (TextView) adapter.getViewByPosition(position + 1, view.getId());
-                // getViewByPosition takes a layout position, which counts header rows. position +
-                // 1 turns the header list's -1 into its row 0. If the row is not laid out, nothing
+                TextView view1 = (TextView) adapter.getViewByPosition(position == -1 ? 0 : position + adapter.getHeaderLayoutCount(), view.getId());
+                // getViewByPosition takes a layout position, which counts header rows. The header
+                // list's -1 maps to its row 0. If the row is not laid out, nothing
                 // changes, locally or on the server.
                 if (view1 == null) {
                     return;
@@ -252,7 +252,8 @@ public class UserFollowStatusFragment extends HomeRefreshFragment<UserFollowStat
                         refresh.post(() -> refresh.setRefreshing(false));
                         // An empty post list is treated like a failed response: empty or recommend
                         // view, and paging ends.
-                        if (isSuccess && !baseEntity.getObjData().get(0).getGroupCommentList().isEmpty()) {
+                        if (isSuccess && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()
+                                && !baseEntity.getObjData().get(0).getGroupCommentList().isEmpty()) {
                             if (pageIndex == 1) {
                                 // Data and headers are cleared before rebuilding, so a refresh
                                 // does not stack a second copy of the headers.
@@ -304,7 +305,8 @@ public class UserFollowStatusFragment extends HomeRefreshFragment<UserFollowStat
                             // Reached on a failed response or an empty post list, on any page.
                             mAdapter.setEmptyView(emptyView);
                             //推荐
-                            if (pageIndex == 1 && !baseEntity.getObjData().get(0).getFocusUserList().isEmpty()) {
+                            if (pageIndex == 1 && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()
+                                    && !baseEntity.getObjData().get(0).getFocusUserList().isEmpty()) {
                                 mAdapter.setNewData(null);
                                 mAdapter.setEmptyView(recommendView);
                                 LinearLayout ll = recommendView.findViewById(R.id.linear_layout);
@@ -332,6 +334,7 @@ public class UserFollowStatusFragment extends HomeRefreshFragment<UserFollowStat
                             mAdapter.setNewData(null);
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex -= 1;
                             mAdapter.loadMoreFail();
                         }
                     }
@@ -363,8 +366,8 @@ public class UserFollowStatusFragment extends HomeRefreshFragment<UserFollowStat
                 // userAdapter has no headers, so the data position is also the layout position
                 // here.
                 RTextView tv = (RTextView) userAdapter.getViewByPosition(position, view1.getId());
-                // Follow state flips before the request finishes. Only cancelFollow reports a
-                // failure, by toast, and neither call restores the old state.
+                // Follow state flips before the request finishes. A failed follow or cancel is
+                // reported by toast and undone.
                 if (item.isFocus()) {
                     cancelFollow(item.getUserId());
                     item.setFocus(false);
@@ -389,7 +392,7 @@ public class UserFollowStatusFragment extends HomeRefreshFragment<UserFollowStat
 
     /**
      * Vertical list holding just the first post of page 1. Child clicks pass -1, so itemChildClick
-     * reads item 0 and, after its +1, layout row 0.
+     * reads item 0 and layout row 0.
      */
     private View initHeader2() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_recyclerview, null);
@@ -428,6 +431,17 @@ public class UserFollowStatusFragment extends HomeRefreshFragment<UserFollowStat
                     @Override
                     protected void onFailure(Throwable e, int code) throws Exception {
                         ToastUtils.showToast("网络开小差了");
+                        for (int i = 0; i < userAdapter.getData().size(); i++) {
+                            UserFollowStatusBean.FocusUserListBean user = userAdapter.getData().get(i);
+                            if (user.getUserId() == id && !user.isFocus()) {
+                                user.setFocus(true);
+                                RTextView tv = (RTextView) userAdapter.getViewByPosition(i, R.id.tv_follow);
+                                if (tv != null) {
+                                    tv.setText("已关注");
+                                    tv.setBackgroundColorNormal(getResources().getColor(R.color.orange_unable));
+                                }
+                            }
+                        }
                     }
                 });
     }
@@ -449,7 +463,18 @@ public class UserFollowStatusFragment extends HomeRefreshFragment<UserFollowStat
 
                     @Override
                     protected void onFailure(Throwable e, int code) throws Exception {
-
+                        ToastUtils.showToast("网络开小差了");
+                        for (int i = 0; i < userAdapter.getData().size(); i++) {
+                            UserFollowStatusBean.FocusUserListBean user = userAdapter.getData().get(i);
+                            if (user.getUserId() == id && user.isFocus()) {
+                                user.setFocus(false);
+                                RTextView tv = (RTextView) userAdapter.getViewByPosition(i, R.id.tv_follow);
+                                if (tv != null) {
+                                    tv.setText("+ 关注");
+                                    tv.setBackgroundColorNormal(getResources().getColor(R.color.orange));
+                                }
+                            }
+                        }
                     }
                 });
     }
