@@ -116,9 +116,11 @@ public class WeeklyHandpickFragment extends HomeRefreshFragment<WeeklyHandPickAd
                             // it was.
                             if (baseEntity.getObjData() != null) {
                                 if (pageIndex == 1) {
-                                    // An empty first page leaves any existing items in place.
+                                    // An empty first page clears any existing items and ends load-more.
                                     if (baseEntity.getObjData().isEmpty()) {
                                         mAdapter.setEmptyView(emptyView);
+                                        mAdapter.setNewData(baseEntity.getObjData());
+                                        mAdapter.loadMoreEnd(true);
                                     } else if (baseEntity.getObjData().size() == 20) {
                                         mAdapter.setNewData(baseEntity.getObjData());
                                         mAdapter.loadMoreComplete();
@@ -148,6 +150,7 @@ public class WeeklyHandpickFragment extends HomeRefreshFragment<WeeklyHandPickAd
                         if (pageIndex == 1) {
                             mAdapter.setEmptyView(errorView);
                         } else {
+                            pageIndex -= 1;
                             mAdapter.loadMoreFail();
                         }
                     }
