@@ -24,12 +24,12 @@ public class FocusPostBean implements Serializable {
     private int ArticleId;//":200000232,
     private String Title;//":"LOL ",
     private int GameId;//":100000003,
-    private int UserId;//":3000000008,
+    private long UserId;//":3000000008,
     private int ArticleType;//":1,
     private String Cover;
     private String VideoCover;
     private String VideoUrl;
-    private int PublishDate;//":1496300133314,
+    private long PublishDate;//":1496300133314,
     private String UserName;
     private String UserPic;
     /**
@@ -84,11 +84,11 @@ public class FocusPostBean implements Serializable {
         GameId = gameId;
     }
 
-    public int getUserId() {
+    public long getUserId() {
         return UserId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(long userId) {
         UserId = userId;
     }
 
@@ -148,11 +148,11 @@ public class FocusPostBean implements Serializable {
         VideoUrl = videoUrl;
     }
 
-    public int getPublishDate() {
+    public long getPublishDate() {
         return PublishDate;
     }
 
-    public void setPublishDate(int publishDate) {
+    public void setPublishDate(long publishDate) {
         PublishDate = publishDate;
     }
 
