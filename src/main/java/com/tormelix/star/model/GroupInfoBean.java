@@ -136,7 +136,7 @@ public class GroupInfoBean implements Serializable{
      * One comment in the group. Pic is a list of strings, so a comment can carry several pictures,
      * or none when the list is empty or null.
      */
-    public static class GroupCommentListBean {
+    public static class GroupCommentListBean implements Serializable {
         /**
          * UserId : 3000000024
          * Content : 群组评论
