@@ -165,7 +165,7 @@ public class GroupInfoBeanNew implements Serializable {
      * This is a static nested class, so it holds no reference to an enclosing GroupInfoBeanNew and
      * can be built on its own.
      */
-    public static class GroupCommentListBean {
+    public static class GroupCommentListBean implements Serializable {
 
         private int CommentCount;
         private String Content;
