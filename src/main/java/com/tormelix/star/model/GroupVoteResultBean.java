@@ -121,7 +121,7 @@ public class GroupVoteResultBean implements Serializable {
      * One group entry. IsVote and VoteNumber are set independently, so nothing here ties a true
      * IsVote to a non-zero count.
      */
-    public static class GroupVoteListBean {
+    public static class GroupVoteListBean implements Serializable {
         /**
          * GroupId : 0
          * GroupName : string
