@@ -134,7 +134,7 @@ public class MatchInfoBean implements Serializable {
      * Same four fields as RewardListBean but a separate type; changing one does not change the
      * other.
      */
-    public static class SpecialRewardListBean {
+    public static class SpecialRewardListBean implements Serializable {
         /**
          * Id : 0
          * MatchId : 0
@@ -180,7 +180,7 @@ public class MatchInfoBean implements Serializable {
         }
     }
 
-    public static class RewardListBean {
+    public static class RewardListBean implements Serializable {
         /**
          * Id : 0
          * MatchId : 0
