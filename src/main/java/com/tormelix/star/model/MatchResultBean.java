@@ -74,7 +74,7 @@ public class MatchResultBean implements Serializable {
     /**
      * Each entry carries its own MatchId, and nothing checks that it matches the enclosing result.
      */
-    public static class MatchResultListBean {
+    public static class MatchResultListBean implements Serializable {
         /**
          * Id : 0
          * Name : string
