@@ -31,7 +31,7 @@ public class MyScoreBean implements Serializable{
         UserCreditScoreDetailList = userCreditScoreDetailList;
     }
 
-    public static class UserCreditScoreDetailList {
+    public static class UserCreditScoreDetailList implements Serializable {
         private String TaskName;
         private int Type;
         private int Score;
