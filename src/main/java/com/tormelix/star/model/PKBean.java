@@ -275,7 +275,7 @@ public class PKBean implements Serializable {
      * This is a different type from PostBean.SlideListBean despite the same simple name. The two
      * carry different fields and are not interchangeable.
      */
-    public static class SlideListBean {
+    public static class SlideListBean implements Serializable {
 
         private String RedInfo;
         private String BlueInfo;
@@ -297,7 +297,7 @@ public class PKBean implements Serializable {
         }
     }
 
-    public static class CommentListBean {
+    public static class CommentListBean implements Serializable {
 
         private String CommentId;
         private int UserId;
