@@ -111,7 +111,7 @@ public class PersonCenterBean implements Serializable {
         this.MyGameList = MyGameList;
     }
 
-    public static class MyGameListBean {
+    public static class MyGameListBean implements Serializable {
 
         private int GameId;
         private String GameName;
