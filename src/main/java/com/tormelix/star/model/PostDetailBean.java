@@ -315,7 +315,7 @@ public class PostDetailBean implements Serializable {
          * Field names mix capitalized initials (Date, KKMsg, UserId) with lower-case ones
          * (toUserId, fromUserName). Anything that maps by field name must match each exact case.
          */
-        public static class UserCommentListBean {
+        public static class UserCommentListBean implements Serializable {
 
             /**
              * An int, like the parent comment's Date, so it is capped at 2,147,483,647.
