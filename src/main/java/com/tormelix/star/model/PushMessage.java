@@ -23,7 +23,6 @@ public class PushMessage implements Serializable{
                 ", PageId='" + PageId + '\'' +
                 ", ChildPageId='" + ChildPageId + '\'' +
                 ", ArticleType='" + ArticleType + '\'' +
-                ", PushType='" +
                 '}';
     }
 
