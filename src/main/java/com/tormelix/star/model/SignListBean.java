@@ -89,7 +89,7 @@ public class SignListBean implements Serializable {
         UserSignInList = userSignInList;
     }
 
-    public static class UserSignInListBean {
+    public static class UserSignInListBean implements Serializable {
 
         /**
          * SignInDate is a long, while UserId and Type are ints. An entry that was never filled
