@@ -237,6 +237,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
+    /** The end of playback: the player goes back to its normal state. Nothing plays here, so nothing calls it. */
+    public void onAutoCompletion() {
+        setState(CURRENT_STATE_NORMAL);
+    }
+
     public void release() {
         GSYVideoManager.instance().clearCurrent(this);
         setState(CURRENT_STATE_NORMAL);

@@ -28,6 +28,14 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer {
         mOnVideoPlayerListener = listener;
     }
 
+    @Override
+    public void onAutoCompletion() {
+        super.onAutoCompletion();
+        if (mOnVideoPlayerListener != null) {
+            mOnVideoPlayerListener.playComplete();
+        }
+    }
+
     public interface onVideoPlayerListener {
         /**
          * @param duration 当前播放位置（ms）
