@@ -135,7 +135,7 @@ public class AddGroupActivity extends ToolBarActivity {
                     @Override
                     protected void onSuccess(BaseEntity<EditTeamGroupInfoBean> baseEntity, boolean isSuccess) throws Exception {
                         // An empty list is treated like a failure. Only the first entry is used.
-                        if (isSuccess && !baseEntity.getObjData().isEmpty()) {
+                        if (isSuccess && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
                             OnRequestSuccess();
                             EditTeamGroupInfoBean infoBean = baseEntity.getObjData().get(0);
                             mEdtGroupName.setText(infoBean.getTeamName());
