@@ -67,7 +67,7 @@ public class MyAssetActivity extends ToolBarActivity {
                         // The success state is set before IsSuccess is checked, so a rejected
                         // response still leaves the loaded state, with a toast.
                         OnRequestSuccess();
-                        if (IsSuccess && baseEntity.getObjData() != null) {
+                        if (IsSuccess && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
                             // Shows the first element's normal crystal amount to three decimals,
                             // for example 12.5 becomes "12.500  水晶". The fixed Locale.CHINA keeps
                             // "." as the separator on any device.
