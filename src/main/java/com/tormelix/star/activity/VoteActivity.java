@@ -157,7 +157,7 @@ public class VoteActivity extends ToolBarActivity implements View.OnClickListene
                 .subscribe(new BaseObserver<PostBean>() {
                     @Override
                     protected void onSuccess(BaseEntity<PostBean> baseEntity, boolean isSuccess) throws Exception {
-                        if (isSuccess) {
+                        if (isSuccess && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
                             // initHeaderView inflates new views on every call, so a header is
                             // added only while none exists. Without this check, the rerun after
                             // posting a comment would stack a second header.
@@ -169,8 +169,7 @@ public class VoteActivity extends ToolBarActivity implements View.OnClickListene
                             isVote();//是否已投
                             getVoteList();//获取投票列表
                             OnRequestSuccess();
-                            // Only the first element of the list is used, and an empty list throws
-                            // here.
+                            // Only the first element of the list is used.
                             setData(baseEntity.getObjData().get(0));
                         } else {
                             OnNoData(baseEntity.getMsg());
@@ -187,7 +186,8 @@ public class VoteActivity extends ToolBarActivity implements View.OnClickListene
 
     /**
      * Fetches the comments for pageIndex. A failed request, an unsuccessful result or an empty
-     * page leaves the screen unchanged.
+     * page leaves the rows shown unchanged; on a later page an empty page ends load-more and a
+     * failed request steps pageIndex back and marks load-more failed.
      */
     private void getCommentData() {
         RetrofitCreateHelper.createApi().userArticleCommentList(AppUtils.getUserId(), AppUtils.getUserKey(), articleId, pageIndex)
@@ -212,11 +212,17 @@ public class VoteActivity extends ToolBarActivity implements View.OnClickListene
                             if (baseEntity.getObjData().size() < 20) {
                                 mAdapter.loadMoreEnd(true);
                             }
+                        } else if (pageIndex > 1) {
+                            mAdapter.loadMoreEnd(true);
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
