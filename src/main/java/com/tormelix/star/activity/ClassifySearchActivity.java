@@ -199,21 +199,23 @@ public class ClassifySearchActivity extends BaseActivity {
 
 
     /**
-     * The list is only replaced when results arrive. A failed, null or empty reply shows the empty
-     * view but leaves the previous rows in the adapter.
+     * The list is replaced when results arrive. A failed, null or empty reply empties the adapter
+     * and shows the empty view.
      */
     private void searchPost(String searchContent) {
         RetrofitCreateHelper.createApi().searchPost(AppUtils.getUserId(), AppUtils.getUserKey(), 0, searchContent).compose(RxHelper.rxSchedulerHelper()).subscribe(new BaseObserver<SearchPostBean>() {
             @Override
             protected void onSuccess(BaseEntity<SearchPostBean> t, boolean isSuccess) throws Exception {
                 mRefresh.setRefreshing(false);
-                // All three conditions must hold for the rows to be replaced. Otherwise only the
-                // empty text is shown.
+                // All three conditions must hold for the rows to be replaced. Otherwise the rows
+                // are cleared and the empty text is shown.
                 if (isSuccess && t.getObjData() != null && !t.getObjData().isEmpty()) {
                     mTvEmpty.setVisibility(View.GONE);
                     mPostAdapter.setNewData(t.getObjData());
-                } else
+                } else {
+                    mPostAdapter.setNewData(null);
                     mTvEmpty.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -232,8 +234,10 @@ public class ClassifySearchActivity extends BaseActivity {
                 if (isSuccess && t.getObjData() != null && !t.getObjData().isEmpty()) {
                     mGameAdapter.setNewData(t.getObjData());
                     mTvEmpty.setVisibility(View.GONE);
-                } else
+                } else {
+                    mGameAdapter.setNewData(null);
                     mTvEmpty.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -252,8 +256,10 @@ public class ClassifySearchActivity extends BaseActivity {
                 if (isSuccess && t.getObjData() != null && !t.getObjData().isEmpty()) {
                     mTeamAdapter.setNewData(t.getObjData());
                     mTvEmpty.setVisibility(View.GONE);
-                } else
+                } else {
+                    mTeamAdapter.setNewData(null);
                     mTvEmpty.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
