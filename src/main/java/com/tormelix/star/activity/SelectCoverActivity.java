@@ -369,8 +369,9 @@ public class SelectCoverActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // Erroring the emitter ends the upload chain, and the error handler in uploadImage
                 // offers a retry.
-                e.onError(clientException);
-                LogUtil.e(clientException.toString());
+                Exception error = clientException != null ? clientException : serviceException;
+                e.onError(error);
+                LogUtil.e(String.valueOf(error));
             }
 
             @Override
