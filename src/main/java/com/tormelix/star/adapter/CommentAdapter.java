@@ -2,6 +2,7 @@ package com.tormelix.star.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,7 +47,7 @@ public class CommentAdapter extends MyBaseAdapter<VideoArticleListBean.Commentda
         tv_user_name.setText(data.getUserName());
         // The message and its short time share one TextView. Html.fromHtml colors the message dark
         // grey and the time lighter grey, with two spaces between them.
-        tv_comment.setText(Html.fromHtml("<font color='#4d4d4d'>" + data.getMsg() + "  </font>" + "<font color='#8d8d8d'>" + DateUtils.getShortTime(data.getDate()) + "</font>"));
+        tv_comment.setText(Html.fromHtml("<font color='#4d4d4d'>" + TextUtils.htmlEncode(String.valueOf(data.getMsg())) + "  </font>" + "<font color='#8d8d8d'>" + DateUtils.getShortTime(data.getDate()) + "</font>"));
         // Appending "" selects the String overload of setText. A bare int would be looked up as a
         // resource id.
         tv_like_count.setText(data.getLikeCount() + "");
