@@ -94,9 +94,10 @@ public class MessageActivity extends BaseRecyclerActivity<MessageAdapter> {
             setTitle(groupName);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // Stack-from-end together with reverse layout draws item 0 at the bottom and anchors the
-        // list there, chat style.
-        linearLayoutManager.setStackFromEnd(true);
+        // Reverse layout draws item 0 at the bottom and anchors the list there, chat style.
+        // Stack-from-end stays off, since with reverse layout it would align a short list to the
+        // top.
+        linearLayoutManager.setStackFromEnd(false);
         linearLayoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
