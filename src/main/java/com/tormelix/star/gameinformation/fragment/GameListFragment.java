@@ -109,6 +109,7 @@ public class GameListFragment extends BaseRecycleFragment {
                                 if(pageIndex == 1){
 
                                     if(t.getObjData().isEmpty()){
+                                        adapter.setNewData(null);
                                         adapter.setEmptyView(emptyView);
                                     }else if(t.getObjData().size() == 20){
                                         adapter.setNewData(t.getObjData());
@@ -131,8 +132,11 @@ public class GameListFragment extends BaseRecycleFragment {
 
                             }
 
-                        }else{
+                        }else if(pageIndex == 1){
                             adapter.setEmptyView(emptyView);
+                        }else{
+                            pageIndex--;
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -147,6 +151,7 @@ public class GameListFragment extends BaseRecycleFragment {
                         if(pageIndex == 1){
                             adapter.setEmptyView(errorView);
                         }else{
+                            pageIndex--;
                             adapter.loadMoreFail();
                         }
 
