@@ -27,7 +27,7 @@ public class RecommendBean implements Serializable {
         this.GameList = GameList;
     }
 
-    public static class BannerListBean {
+    public static class BannerListBean implements Serializable {
 
         private int Id;
         private String BannerPic;
@@ -152,7 +152,7 @@ public class RecommendBean implements Serializable {
         }
     }
 
-    public static class GameListBean {
+    public static class GameListBean implements Serializable {
 
         private int GameId;
         private String GameName;
