@@ -85,7 +85,6 @@ public class ShopFragment extends BaseRecycleFragment {
                         // decimals, e.g. 12.5 shows as 12.500.
                         DialogUtils.showExchangeDialog(getActivity(), "水晶不足",
                                 String.format(Locale.CANADA, "当前拥有%.3f水晶", bean.getUserTotalCrystal()), "暂不兑换", "赚取水晶", () -> {
-                                    MobclickAgent.onProfileSignOff();
                                     IntentActivity.intent(getActivity(), EarnCrystalActivity.class, false);
                                 });
                     } else {
@@ -94,7 +93,6 @@ public class ShopFragment extends BaseRecycleFragment {
                         DialogUtils.showExchangeDialog(getActivity(), String.format("确认兑换\"%s\"?", bean.getName()), String.format("当前拥有%s水晶", bean.getUserTotalCrystal()), "暂不兑换", "立刻兑换",
 
                                 () -> {
-                                    MobclickAgent.onProfileSignOff();
                                     // The id is turned into a string because the exchange call
                                     // takes it as text.
                                     exchangeGoods(bean.getName(), bean.getPic(), bean.getId() + "", bean.getIsGiftorCard());
