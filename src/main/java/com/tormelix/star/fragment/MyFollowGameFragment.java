@@ -97,9 +97,13 @@ public class MyFollowGameFragment extends BaseRecycleFragment {
                         mRefresh.setRefreshing(false);
 
                         // A failed or null reply shows the empty view on any page and returns
-                        // without touching the list or the load-more state.
+                        // without touching the list. On later pages it also marks load-more as failed.
                         if (!isSuccess || baseResponse.getObjData() == null) {
                             mAdapter.setEmptyView(emptyView);
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
 
@@ -130,6 +134,7 @@ public class MyFollowGameFragment extends BaseRecycleFragment {
                             //如果第一页就请求失败，则显示 loading view，提示错误
                             mAdapter.setEmptyView(loadingView);
                         } else {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
