@@ -90,6 +90,10 @@ public class MyCardFragment extends BaseRecycleFragment {
                         mRefresh.setRefreshing(false);
                         if (!isOk || response.getObjData() == null) {
                             mAdapter.setEmptyView(emptyView);
+                            if (mPageIndex > 1) {
+                                mPageIndex--;
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
                         // Page 1 replaces the list; later pages are appended.
@@ -117,8 +121,10 @@ public class MyCardFragment extends BaseRecycleFragment {
                         // load-more as failed.
                         if (mPageIndex == 1) {
                             mAdapter.setEmptyView(loadingView);
-                        } else
+                        } else {
+                            mPageIndex--;
                             mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
