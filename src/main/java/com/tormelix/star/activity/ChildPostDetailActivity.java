@@ -292,7 +292,7 @@ public class ChildPostDetailActivity extends ToolBarActivity1 implements BaseQui
 
     private void hideSoft() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        if (imm.isActive() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }

@@ -380,7 +380,7 @@ public class DynamicDetailActivity extends ToolBarActivity1 implements View.OnCl
     private void hideSoft() {
         //隐藏软键盘
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager.isActive()) {
+        if (inputMethodManager.isActive() && getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }

@@ -355,7 +355,7 @@ public class PKActivity extends ToolBarActivity implements View.OnClickListener 
     // 隐藏键盘
     private void hideSoft() {
         InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (manager.isActive()) {
+        if (manager.isActive() && getCurrentFocus() != null) {
             manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }

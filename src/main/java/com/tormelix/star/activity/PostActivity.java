@@ -309,7 +309,7 @@ public class PostActivity extends ToolBarActivity implements View.OnClickListene
         InputMethodManager mInputmethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is hidden only while the input method is active. The token is taken from
         // the view that currently has focus.
-        if (mInputmethodManager.isActive()) {
+        if (mInputmethodManager.isActive() && getCurrentFocus() != null) {
             mInputmethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
 

@@ -299,7 +299,7 @@ public class PostCommentDetailActivity extends ToolBarActivity1 implements BaseQ
 
     private void hideSoft() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        if (imm.isActive() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }

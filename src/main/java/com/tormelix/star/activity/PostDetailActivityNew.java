@@ -971,7 +971,7 @@ public class PostDetailActivityNew extends ToolBarActivity implements View.OnCli
 
     private void hideSoft() {
         InputMethodManager manager = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
-        if (manager.isActive()) {
+        if (manager.isActive() && getCurrentFocus() != null) {
             manager.hideSoftInputFromWindow(PostDetailActivityNew.this.getCurrentFocus().getWindowToken(), 0);
         }
     }

@@ -306,7 +306,7 @@ public class TopicActivity extends ToolBarActivity implements View.OnClickListen
 
     private void hideSoft() {
         InputMethodManager inputMethod = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethod.isActive()) {
+        if (inputMethod.isActive() && getCurrentFocus() != null) {
             inputMethod.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }

@@ -252,7 +252,7 @@ public class VideoCommentDetailActivity extends ToolBarActivity1 implements Base
 
     private void hideSoft() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
+        if (imm.isActive() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }

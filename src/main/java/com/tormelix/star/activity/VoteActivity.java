@@ -366,7 +366,7 @@ public class VoteActivity extends ToolBarActivity implements View.OnClickListene
         // Hides the keyboard of the focused view, and only while the input method reports itself
         // active.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {//如果开启
+        if (imm.isActive() && getCurrentFocus() != null) {//如果开启
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }
