@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormelix.star.R;
+import com.tormelix.star.ScreenText;
 import com.tormelix.star.TestServer;
 import com.tormelix.star.homeactivity.HomeActivity;
 import com.tormelix.star.widgets.bottombar.BottomBarLayout;
@@ -66,5 +67,22 @@ public class ChoseGameJobsTest {
         shadowOf(home.get()).receiveResult(pick, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         home.resume();
         assertTrue(TestServer.await(() -> change.getText().toString().equals("当前在玩：荒岛求生")));
+    }
+
+    /** A game picked, hidden by a search, then another picked from the search: only the second is submitted. */
+    @Test
+    public void aGamePickedFromASearchReplacesTheOneItHides() throws Exception {
+        TestServer.loggedIn();
+        ChoseGameActivity a = TestServer.start(TestServer.intent(ChoseGameActivity.class).putExtra(ChoseGameActivity.ISFROMHOME, true));
+        RecyclerView list = loadedList(a);
+        list.getChildAt(0).performClick();
+        ScreenText.type(a, R.id.search, "峡谷");
+        assertTrue(TestServer.await(() -> list.getChildCount() == 1));
+        ScreenText.clickRow(a, "峡谷英雄");
+        ScreenText.type(a, R.id.search, "");
+        assertTrue(TestServer.await(() -> list.getChildCount() == 3));
+        ScreenText.tap(a, R.id.tv_right);
+        assertTrue(TestServer.await(a::isFinishing));
+        assertEquals(2, playing());
     }
 }
