@@ -7,6 +7,7 @@ import static com.tormelix.star.ScreenText.webView;
 import static com.tormelix.star.TestServer.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,21 @@ public class MatchJobsTest {
         assertTrue(TestServer.await(() -> ScreenText.dialog().contains("恭喜你报名成功")));
         tap(a, R.id.check_more);
         assertTrue(TestServer.await(() -> ScreenText.dialog().contains(t.name)));
+    }
+
+    /** Once registered, the leader's second tap on apply is answered by the page itself, with no second registration sent. */
+    @Test
+    public void theLeaderTapsApplyAgainOnceRegistered() throws Exception {
+        TeamJobsTest.team(TeamJobsTest.unique("再报"));
+        CompetitionActivity a = TestServer.start(match(CompetitionActivity.class, CITY_WAR));
+        assertTrue(shows(a, "水晶*500"));
+        tap(a, R.id.apply);
+        assertTrue(TestServer.await(() -> ScreenText.dialog().contains("恭喜你报名成功")));
+        ScreenText.confirm();
+        assertTrue(TestServer.await(() -> !a.findViewById(R.id.empty_view).isShown()));
+        tap(a, R.id.apply);
+        assertTrue(TestServer.await(() -> ScreenText.dialog().contains("你目前所在战队已经报名成功了")));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Only a team's leader registers it, once, while enrolment is open; the others are told why. */
