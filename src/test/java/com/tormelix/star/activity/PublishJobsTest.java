@@ -238,6 +238,26 @@ public class PublishJobsTest {
     }
 
     @Test
+    public void cancellingThePickerKeepsThePicturesAlreadyChosenForADynamic() throws Exception {
+        UserLoginBean me = TestServer.loggedIn();
+        Activity state = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ReleasePersonStateActivity.class));
+        ((EditText) state.findViewById(R.id.edit_content)).setText("两张截图");
+        RecyclerView pictures = state.findViewById(R.id.recyclerView);
+        HomeJobsTest.row(pictures, 0).performClick();
+        pick(state, file(".png"), file(".png"));
+        HomeJobsTest.row(pictures, 2).performClick();
+        shadowOf(state).receiveResult(shadowOf(state).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        HomeJobsTest.tap(state.findViewById(R.id.select_game));
+        shadowOf(state).receiveResult(shadowOf(state).getNextStartedActivityForResult().intent, 188,
+                new Intent().putExtra("gameId", 3).putExtra("gameName", "荒岛求生"));
+        HomeJobsTest.tap(state.findViewById(R.id.tv_right));
+        assertTrue(ScreenText.toasted("发表成功"));
+        com.tormelix.star.model.UserDynamicBean mine = dynamicsOf(me).get(0);
+        assertEquals("两张截图", mine.getContent());
+        assertEquals("pictures of the stored dynamic: " + mine.getPic(), 2, mine.getPic().size());
+    }
+
+    @Test
     public void aTeamDynamicIsPostedInThatTeamAndTheServerRefusesMoreThanNinePictures() throws Exception {
         UserLoginBean me = TestServer.loggedIn();
         Activity state = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ReleaseStateActivity.class).putExtra("groupId", 7));
