@@ -2,11 +2,14 @@ package com.tormelix.star.activity;
 
 import static com.tormelix.star.homeactivity.HomeJobsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 33-36: the vertical video feed, the video/picture post list, a video post's comments, a video ad. */
@@ -95,6 +99,26 @@ public class VideoJobsTest {
         PostDetailCommentBean c = RetrofitCreateHelper.createApi().userArticleCommentList(me.getUserId(), me.getUserKey(), id, 1).blockingFirst().getObjData().get(0);
         assertEquals(1, c.getReplayCount());
         assertEquals("自己顶一下", c.getReplayList().get(0).getMsg());
+    }
+
+    @Test
+    public void theFirstCommentOnAVideoInTheFeedReplacesTheNoCommentsHint() throws Exception {
+        String id = publishVideo("沙发：视频");
+        TestServer.loggedIn();
+        Activity feed = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra("articleId", id));
+        assertTrue(TestServer.await(() -> !rows(feed).isEmpty()));
+        HomeJobsTest.row(feed.findViewById(R.id.recyclerView), 0).findViewById(R.id.comment).performClick();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TestServer.await(() -> ScreenText.texts(panel).contains("暂无评论，快来抢沙发吧")));
+        panel.findViewById(R.id.ll_reply).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("抢到沙发");
+        input.findViewById(R.id.send).performClick();
+        assertTrue(ScreenText.toasted("回帖成功"));
+        assertTrue(ScreenText.row(panel.findViewById(R.id.recyclerView), "抢到沙发") != null);
+        String shown = ScreenText.texts(panel);
+        assertFalse(shown, shown.contains("暂无评论，快来抢沙发吧"));
+        assertEquals(shown, 1, shown.split("抢到沙发", -1).length - 1);
     }
 
     @Test
