@@ -344,8 +344,8 @@ public class ChildPostDetailActivity extends ToolBarActivity1 implements BaseQui
                     // request is sent from here.
                     if (mChildPostDetailBean.isIsDoDisLike()) {
                         mChildPostDetailBean.setIsDoDisLike(false);
-                        int likeCount = mChildPostDetailBean.getDisLikeCount();
-                        mChildPostDetailBean.setDisLikeCount(likeCount - 1);
+                        int disLikeCount = mChildPostDetailBean.getDisLikeCount();
+                        mChildPostDetailBean.setDisLikeCount(disLikeCount - 1);
                         mTvDislike.setTextColor(getResources().getColor(R.color.gray));
                         mTvDislike.setText(String.format("%d", mChildPostDetailBean.getDisLikeCount()));
                         mTvDislike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dislike, 0, 0, 0);

@@ -97,8 +97,8 @@ public class ChooseGroupLeaderActivity extends ToolBarActivity {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<TeamMemberBean>() {
                     @Override
-                    protected void onSuccess(BaseEntity<TeamMemberBean> baseEntity, boolean isFromCache) throws Exception {
-                        if (isFromCache && baseEntity.getObjData()!=null && !baseEntity.getObjData().isEmpty()){
+                    protected void onSuccess(BaseEntity<TeamMemberBean> baseEntity, boolean isSuccess) throws Exception {
+                        if (isSuccess && baseEntity.getObjData()!=null && !baseEntity.getObjData().isEmpty()){
                             OnRequestSuccess();
                             // Page 1 replaces the list and later pages are appended.
                             if (mPageIndex==1){

@@ -199,7 +199,7 @@ public class ChoseGameActivity extends ToolBarActivity {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<ChoseGameListBean>() {
                     @Override
-                    protected void onSuccess(BaseEntity<ChoseGameListBean> baseEntity, boolean isFromCache) throws Exception {
+                    protected void onSuccess(BaseEntity<ChoseGameListBean> baseEntity, boolean isSuccess) throws Exception {
                         if (baseEntity.isIsSuccess() && baseEntity.getObjData() != null && !baseEntity.getObjData().isEmpty()) {
                             OnRequestSuccess();
                             mAdapter.setEmptyView(emptyView);
@@ -230,7 +230,7 @@ public class ChoseGameActivity extends ToolBarActivity {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
-                    protected void onSuccess(BaseEntity<Object> baseEntity, boolean isFromCache) throws Exception {
+                    protected void onSuccess(BaseEntity<Object> baseEntity, boolean isSuccess) throws Exception {
                         showProgress(false);
                         if (baseEntity.isIsSuccess()) {
                             // 0 means no game was chosen, so a successful skip shows no waiting

@@ -182,13 +182,12 @@ public class CreateSocietyActivity extends ToolBarActivity {
      * 选择战队创建时间
      */
     private void chooseCreateTime() {
-        // Despite the names, calendarEnd (1970-01-01) is the earliest selectable date and
-        // calendarStart (now) is both the latest date and the initial selection, so future dates
-        // cannot be picked.
-        Calendar calendarStart = Calendar.getInstance();
+        // calendarMin (1970-01-01) is the earliest selectable date and calendarNow is both the
+        // latest date and the initial selection, so future dates cannot be picked.
+        Calendar calendarNow = Calendar.getInstance();
 
-        Calendar calendarEnd = Calendar.getInstance();
-        calendarEnd.set(1970, 0, 1);
+        Calendar calendarMin = Calendar.getInstance();
+        calendarMin.set(1970, 0, 1);
         TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> {
             mDate = date;
             // The text is for display only; the value submitted is taken from mDate as Unix
@@ -197,8 +196,8 @@ public class CreateSocietyActivity extends ToolBarActivity {
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")
-                .setDate(calendarStart)
-                .setRangDate(calendarEnd, calendarStart)
+                .setDate(calendarNow)
+                .setRangDate(calendarMin, calendarNow)
                 .build();
         // The back key does not dismiss the picker; the user must confirm or cancel it.
         pvTime.setKeyBackCancelable(false);

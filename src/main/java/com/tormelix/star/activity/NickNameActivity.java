@@ -96,14 +96,14 @@ public class NickNameActivity extends BaseActivity {
                     editUserInfo();
                 } else {
                     // Only the first selected item is used, through its compressed path.
-                    String cutPath = mediaList.get(0).getCompressPath();
+                    String compressPath = mediaList.get(0).getCompressPath();
                     // The remote file name is the current millis plus the local extension. For
                     // example, 1234567890123 and ".jpg" give "1234567890123.jpg".
-                    String fileName = System.currentTimeMillis() + cutPath.substring(cutPath.lastIndexOf("."));
+                    String fileName = System.currentTimeMillis() + compressPath.substring(compressPath.lastIndexOf("."));
                     // mPicPath is the full remote path saved to the profile. Only fileName is
                     // handed to the uploader.
                     mPicPath = Constants.IMAGE_PATH + AppUtils.getUpLoadPath() + fileName;
-                    upLoadImage(cutPath, fileName);
+                    upLoadImage(compressPath, fileName);
                 }
 
                 break;
@@ -120,8 +120,8 @@ public class NickNameActivity extends BaseActivity {
      * The profile is edited only after the upload succeeds. On failure the progress is hidden and
      * the user stays on this screen.
      */
-    private void upLoadImage(String cutPath, String fileName) {
-        UpLoadImage.newInstance(this).upLoadFile(fileName, cutPath, new IUpLoadCallback() {
+    private void upLoadImage(String compressPath, String fileName) {
+        UpLoadImage.newInstance(this).upLoadFile(fileName, compressPath, new IUpLoadCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtil.e(request.getUploadFilePath() + "上传成功");

@@ -82,9 +82,9 @@ public class PKActivity extends ToolBarActivity implements View.OnClickListener 
     /**
      * Opens the PK screen. The id travels under the "ArticleId" extra, which initData reads back.
      */
-    public static void joinPK(Activity activity, String awardListId) {
+    public static void joinPK(Activity activity, String articleId) {
         Intent intent = new Intent(activity, PKActivity.class);
-        intent.putExtra("ArticleId", awardListId);
+        intent.putExtra("ArticleId", articleId);
         IntentActivity.intentBase(activity, intent, false);
     }
 
@@ -663,7 +663,7 @@ public class PKActivity extends ToolBarActivity implements View.OnClickListener 
                 if (commentBean.getReplayCount() < 2) {
                     commentBean.getReplayList().clear();
                     LogUtil.e("添加列表");
-                    List<PostDetailCommentBean.ReplayListBean> treeSet = new ArrayList<>();
+                    List<PostDetailCommentBean.ReplayListBean> replyList = new ArrayList<>();
                     for (int i = 0; i < bean.getReplayList().size(); i++) {
                         // Only the sender name, recipient id, recipient name and message are
                         // copied into the preview entries.
@@ -672,17 +672,17 @@ public class PKActivity extends ToolBarActivity implements View.OnClickListener 
                         replayListBean.setToUserId(bean.getReplayList().get(i).getToUserId());
                         replayListBean.setToUserName(bean.getReplayList().get(i).getToUserName());
                         replayListBean.setMsg(bean.getReplayList().get(i).getMsg());
-                        treeSet.add(replayListBean);
+                        replyList.add(replayListBean);
                     }
-                    commentBean.setReplayList(treeSet);
-                    LogUtil.e("集合数据", "" + treeSet.size());
-                    PostDetailCommentReplyAdapter replyAdapter = new PostDetailCommentReplyAdapter(this, treeSet);
+                    commentBean.setReplayList(replyList);
+                    LogUtil.e("集合数据", "" + replyList.size());
+                    PostDetailCommentReplyAdapter replyAdapter = new PostDetailCommentReplyAdapter(this, replyList);
                     mLvCommentReply.setAdapter(replyAdapter);
                     mLvCommentReply.setVisibility(View.VISIBLE);
                     replyAdapter.setPublishUserId(commentBean.getUserId());
                     // The "all replies" link is shown only when the preview holds at least two
                     // replies.
-                    if (treeSet.size() >= 2) {
+                    if (replyList.size() >= 2) {
                         mTvAllReply.setVisibility(View.VISIBLE);
                     } else {
                         mTvAllReply.setVisibility(View.GONE);

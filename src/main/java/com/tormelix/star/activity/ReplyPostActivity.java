@@ -258,12 +258,11 @@ public class ReplyPostActivity extends ToolBarActivity1 {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver() {
                     @Override
-                    protected void onSuccess(BaseEntity baseEntity, boolean mIsEmpty) throws Exception {
+                    protected void onSuccess(BaseEntity baseEntity, boolean isSuccess) throws Exception {
                         showProgress(false);
-                        // mIsEmpty true is the success path. It returns RESULT_OK to the caller
-                        // that used request code 111, then closes. Otherwise the server's message
-                        // is shown.
-                        if (mIsEmpty) {
+                        // On success it returns RESULT_OK to the caller that used request code
+                        // 111, then closes. Otherwise the server's message is shown.
+                        if (isSuccess) {
                             ToastUtils.showToast("回帖成功");
                             setResult(RESULT_OK);
                             finish();

@@ -277,12 +277,11 @@ public class ReplyPostActivity1 extends ToolBarActivity1 {
                 .subscribe(new BaseObserver<Object>() {
 
                     @Override
-                    protected void onSuccess(BaseEntity baseEntity, boolean mIsEmpty) throws Exception {
+                    protected void onSuccess(BaseEntity baseEntity, boolean isSuccess) throws Exception {
                         showProgress(false);
-                        // mIsEmpty true is the success path. It returns RESULT_OK to the
-                        // request-code-111 caller and closes. Otherwise the server's message is
-                        // shown.
-                        if (mIsEmpty) {
+                        // On success it returns RESULT_OK to the request-code-111 caller and
+                        // closes. Otherwise the server's message is shown.
+                        if (isSuccess) {
                             ToastUtils.showToast("回帖成功");
                             setResult(RESULT_OK);
                             finish();

@@ -92,7 +92,7 @@ public class SelectVideoCoverActivity extends BaseActivity implements View.OnCli
     private String videoPath;
     private List<LocalMedia> mediaList;
     private int gameId, groupId = 0, userStatus = 1;
-    private String coverPath, coverPath_, videoName, imageName;
+    private String coverPath, frameImageName, videoName, imageName;
     private int postType;
     private BottomSheetDialog dialog;
     private LoadingDialog loadingDialog;
@@ -308,7 +308,7 @@ public class SelectVideoCoverActivity extends BaseActivity implements View.OnCli
 
     /**
      * First step of publishing. It grabs a frame from the video as an extra cover. If no frame
-     * comes back, it completes without uploading and leaves coverPath_ null, so publishDynamic
+     * comes back, it completes without uploading and leaves frameImageName null, so publishDynamic
      * falls back to the picked cover's name.
      */
     private void uploadCoverBitmap() {
@@ -328,13 +328,13 @@ public class SelectVideoCoverActivity extends BaseActivity implements View.OnCli
                     }
                 }
                 if (bitmap == null) {
-                    coverPath_ = null;
+                    frameImageName = null;
                     emitter.onComplete();
                 } else {
                     // The frame is stored under a millisecond timestamp, e.g.
                     // "1700000000000.JPEG".
-                    coverPath_ = System.currentTimeMillis() + ".JPEG";
-                    upLoadBitmap(bitmap, coverPath_, emitter);
+                    frameImageName = System.currentTimeMillis() + ".JPEG";
+                    upLoadBitmap(bitmap, frameImageName, emitter);
                 }
             }
         }).compose(RxHelper.rxSchedulerHelper()).subscribe(new Observer<String>() {
@@ -387,7 +387,7 @@ public class SelectVideoCoverActivity extends BaseActivity implements View.OnCli
         String content = editTitle.getText().toString().trim();
         RetrofitCreateHelper.createApi().UserArticlePost(AppUtils.getUserId(), AppUtils.getUserKey(), "" + userStatus,
                 "" + groupId, "" + gameId, "" + postType, "2", content, setPath(imageName), titleContent,
-                setPath(TextUtils.isEmpty(coverPath_) ? imageName : coverPath_),
+                setPath(TextUtils.isEmpty(frameImageName) ? imageName : frameImageName),
                 setPath(videoName), "")
                 .compose(RxHelper.rxSchedulerHelper()).subscribe(new BaseObserver() {
             @Override

@@ -221,7 +221,7 @@ public class TaskWebActivity extends ToolBarActivity implements Toolbar.OnMenuIt
         }
 
         @JavascriptInterface
-        public void openPostActivity(String id, String type, String count)
+        public void openPostActivity(String id, String type, String contentType)
         {
             switch (Integer.parseInt(type))
             {
@@ -236,11 +236,11 @@ public class TaskWebActivity extends ToolBarActivity implements Toolbar.OnMenuIt
                 case 5:
                 case 6:
                 case 7:
-                    if (Integer.parseInt(count) == 1)
+                    if (Integer.parseInt(contentType) == 1)
                     {
                         //视频
-                        VideoPostListActivity.openVideoList(TaskWebActivity.this, Integer.parseInt(count), id, false);
-                    } else if (Integer.parseInt(count) == 2)
+                        VideoPostListActivity.openVideoList(TaskWebActivity.this, Integer.parseInt(contentType), id, false);
+                    } else if (Integer.parseInt(contentType) == 2)
                     {
 
                         if(SpUtils.getBoolean(TaskWebActivity.this,"lookType",false))
@@ -249,7 +249,7 @@ public class TaskWebActivity extends ToolBarActivity implements Toolbar.OnMenuIt
                         }
                         else
                         {
-                            VideoPostListActivity.openVideoList(TaskWebActivity.this, Integer.parseInt(count), id, false);
+                            VideoPostListActivity.openVideoList(TaskWebActivity.this, Integer.parseInt(contentType), id, false);
                         }
 
 

@@ -232,7 +232,7 @@ public class TeamDetailActivity extends BaseActivity
                     }
 
                     @Override
-                    protected void onFailure(Throwable e, int ResponseThrowable) throws Exception {
+                    protected void onFailure(Throwable e, int errorCode) throws Exception {
                         retry();
                         mRefresh.setRefreshing(false);
                     }
@@ -383,7 +383,7 @@ public class TeamDetailActivity extends BaseActivity
                     }
 
                     @Override
-                    protected void onFailure(Throwable e, int ResponseThrowable) throws Exception {
+                    protected void onFailure(Throwable e, int errorCode) throws Exception {
                         showProgress(false);
                         ToastUtils.showToast("网络异常");
                     }
@@ -475,7 +475,7 @@ public class TeamDetailActivity extends BaseActivity
                         }
                     }
                     @Override
-                    protected void onFailure(Throwable e, int ResponseThrowable) throws Exception {
+                    protected void onFailure(Throwable e, int errorCode) throws Exception {
                         showProgress(false);
                         ToastUtils.showToast("网络异常");
                     }
@@ -500,7 +500,7 @@ public class TeamDetailActivity extends BaseActivity
                         }
                     }
                     @Override
-                    protected void onFailure(Throwable e, int ResponseThrowable) throws Exception {
+                    protected void onFailure(Throwable e, int errorCode) throws Exception {
                         ToastUtils.showToast("网络异常");
                     }
                 });

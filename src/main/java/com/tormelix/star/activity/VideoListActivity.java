@@ -103,12 +103,12 @@ public class VideoListActivity extends BaseActivity implements OnViewPagerListen
     }
 
     /**
-     * Opens this screen for one article and passes startActivity on to IntentActivity.intentBase.
+     * Opens this screen for one article and passes isFinish on to IntentActivity.intentBase.
      */
-    public static void openVideoList(Activity activity, String articleId, boolean startActivity) {
+    public static void openVideoList(Activity activity, String articleId, boolean isFinish) {
         Intent intent = new Intent(activity, VideoListActivity.class);
         intent.putExtra(ARTICLEID, articleId);
-        IntentActivity.intentBase(activity, intent, startActivity);
+        IntentActivity.intentBase(activity, intent, isFinish);
     }
 
     @Override

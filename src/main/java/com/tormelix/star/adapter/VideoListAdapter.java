@@ -176,7 +176,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean, BaseViewHo
                     }
 
                     @Override
-                    protected void onSuccess(BaseEntity bean, boolean isFromCache) throws Exception {
+                    protected void onSuccess(BaseEntity bean, boolean isSuccess) throws Exception {
 
                     }
                 });

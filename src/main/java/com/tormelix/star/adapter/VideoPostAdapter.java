@@ -252,7 +252,7 @@ public class VideoPostAdapter extends BaseQuickAdapter<VideoArticleListBean, Bas
                     }
 
                     @Override
-                    protected void onSuccess(BaseEntity baseEntity, boolean isFromNet) throws Exception {
+                    protected void onSuccess(BaseEntity baseEntity, boolean isSuccess) throws Exception {
 
                     }
                 });

@@ -113,25 +113,25 @@ public class TeamGameFragment extends BaseCompatFragment {
                                 if (pageIndex==1){
                                     List<TeamGameBean> tempList = new ArrayList<>();
                                     for (int i = 0; i < t.getObjData().size(); i++) {
-                                        TeamGameBean routine = t.getObjData().get(i);
+                                        TeamGameBean game = t.getObjData().get(i);
                                         // A groupShowType of 1 marks the current game. That row
                                         // fills the header card and stays out of the list. If
                                         // several rows have type 1, the last one wins.
-                                        if (routine.getGroupShowType()==1){
-                                            mTvGameName.setText(routine.getGameName());
+                                        if (game.getGroupShowType()==1){
+                                            mTvGameName.setText(game.getGameName());
                                             // The server star value is halved for the bar, so 7
                                             // becomes 3.5.
-                                            mStarBar.setStarMark(routine.getGameStar()/2f);
-                                            mTvGameDescribe.setText(routine.getGameRemark());
-                                            DisplayUtils.displayCommonImg(getContext(),routine.getGamePic(),
+                                            mStarBar.setStarMark(game.getGameStar()/2f);
+                                            mTvGameDescribe.setText(game.getGameRemark());
+                                            DisplayUtils.displayCommonImg(getContext(),game.getGamePic(),
                                                     mIvGamePic);
                                             mTvCurrent.setVisibility(View.VISIBLE);
                                             mLlCurrentPlay.setVisibility(View.VISIBLE);
                                             // The tag carries the game id to the header click
                                             // listener, which casts it back to String.
-                                            mLlCurrentPlay.setTag(""+routine.getGameId());
+                                            mLlCurrentPlay.setTag(""+game.getGameId());
                                         }else {
-                                            tempList.add(routine);
+                                            tempList.add(game);
                                         }
                                     }
                                     // If every row was the current game, the list is left as it

@@ -75,7 +75,7 @@ public class HomeActivity extends BaseActivity {
     private Intent intent;
     private HomeFragment homeFragment;
     private TeamFragment teamFragment;
-    private MessageFragment mallFragment;
+    private MessageFragment messageFragment;
     private MyFragment myFragment;
     @BindView(R.id.bbl)
     BottomBarLayout bbl;
@@ -121,8 +121,8 @@ public class HomeActivity extends BaseActivity {
                         teamFragment.refreshData();
                     }
                 } else if (previousPosition == 3) {
-                    if (mallFragment != null) {
-                        mallFragment.refreshData();
+                    if (messageFragment != null) {
+                        messageFragment.refreshData();
                     }
                 }
             }
@@ -473,11 +473,11 @@ public class HomeActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                if (mallFragment == null) {
-                    mallFragment = new MessageFragment();
-                    transaction.add(R.id.fl_content, mallFragment);
+                if (messageFragment == null) {
+                    messageFragment = new MessageFragment();
+                    transaction.add(R.id.fl_content, messageFragment);
                 } else {
-                    transaction.show(mallFragment);
+                    transaction.show(messageFragment);
                 }
                 break;
             case 4:
@@ -501,8 +501,8 @@ public class HomeActivity extends BaseActivity {
         if (teamFragment != null) {
             transaction.hide(teamFragment);
         }
-        if (mallFragment != null) {
-            transaction.hide(mallFragment);
+        if (messageFragment != null) {
+            transaction.hide(messageFragment);
         }
         if (myFragment != null) {
             transaction.hide(myFragment);
@@ -568,25 +568,25 @@ public class HomeActivity extends BaseActivity {
             protected void onSuccess(BaseEntity<MessageBean> baseEntity, boolean isTrue) throws Exception {
                 if (isTrue) {
                     List<MessageBean> list = baseEntity.getObjData();
-                    int num_ = 0;
-                    int num2 = 0;
+                    int unreadCount = 0;
+                    int hasNewOfficialMessage = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getType() == 0) {
                             if (SpUtils.getString(HomeActivity.this, "MessageId", "").equals(list.get(i).getMessageId())) {
-                                num2 = 0;
+                                hasNewOfficialMessage = 0;
                             } else {
-                                num2 = 1;
+                                hasNewOfficialMessage = 1;
 
                             }
                         } else {
-                            num_ += list.get(i).getCount();
+                            unreadCount += list.get(i).getCount();
                         }
                     }
-                    LogUtil.e("officialCount = " + num2);
-                    if (num_ == 0 && num2 == 1) {
+                    LogUtil.e("officialCount = " + hasNewOfficialMessage);
+                    if (unreadCount == 0 && hasNewOfficialMessage == 1) {
                         bbl.showNotify(3);
                     } else {
-                        bbl.setUnread(3, num_);
+                        bbl.setUnread(3, unreadCount);
                     }
                 } else if (baseEntity.getState() == 1) {
                     showDialog();

@@ -148,9 +148,9 @@ public abstract class ToolBarActivity extends BaseActivity implements IToolBarLi
     public void OnNoData(String message) {
         // Switches to the empty view first, so the text below is set on the view being shown.
         statusLayoutManager.showEmptyData();
-        TextView netError = (TextView) statusLayoutManager.getRootLayout().findViewById(R.id.empty_text);
-        if (netError != null) {
-            netError.setText(message);
+        TextView emptyTextView = (TextView) statusLayoutManager.getRootLayout().findViewById(R.id.empty_text);
+        if (emptyTextView != null) {
+            emptyTextView.setText(message);
         }
     }
 

@@ -159,12 +159,12 @@ public abstract class ToolBarActivity1 extends BaseActivity implements IToolBarL
     }
 
     @Override
-    public void OnNoData(String type) {
+    public void OnNoData(String message) {
         statusLayoutManager.showEmptyData();
         // The text is replaced only if the empty layout has an empty_text view.
         TextView emptyTextView = (TextView) statusLayoutManager.getRootLayout().findViewById(R.id.empty_text);
         if (emptyTextView != null) {
-            emptyTextView.setText(type);
+            emptyTextView.setText(message);
         }
     }
 }

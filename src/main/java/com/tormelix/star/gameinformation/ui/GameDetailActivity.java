@@ -380,11 +380,11 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
     }
 
 
-    private void initVideoPlayer(GameBean bigPicUrl) {
+    private void initVideoPlayer(GameBean bean) {
 
         //视频封面
         ImageView faceIv = new ImageView(this);
-        DisplayUtils.displayBannerImage(this, bigPicUrl.getBanner(), faceIv);
+        DisplayUtils.displayBannerImage(this, bean.getBanner(), faceIv);
 
         mVideoPlayer.getTitleTextView().setVisibility(View.GONE);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
                 .setAutoFullWithSize(true)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setUrl(bigPicUrl.getVideoUrl())
+                .setUrl(bean.getVideoUrl())
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {

@@ -252,7 +252,7 @@ public class TeamFragment extends HomeRefreshFragment<TeamListAdapter> {
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<GroupListBeanNew>() {
                     @Override
-                    protected void onSuccess(BaseEntity<GroupListBeanNew> gah, boolean isSuccess) throws Exception {
+                    protected void onSuccess(BaseEntity<GroupListBeanNew> baseEntity, boolean isSuccess) throws Exception {
                         if (page != mPageIndex) {
                             return;
                         }
@@ -260,27 +260,27 @@ public class TeamFragment extends HomeRefreshFragment<TeamListAdapter> {
                         // Replaces the loading view as soon as any response arrives.
                         mAdapter.setEmptyView(emptyView);
                         if (isSuccess) {
-                            if (gah.getObjData() != null) {
+                            if (baseEntity.getObjData() != null) {
                                 if (mPageIndex == 1) {
                                     // An empty result on page 1 leaves the previous rows and
                                     // header in place.
-                                    if (gah.getObjData().isEmpty()) {
+                                    if (baseEntity.getObjData().isEmpty()) {
                                         mAdapter.setEmptyView(emptyView);
                                     } else {
-                                        mAdapter.setNewData(gah.getObjData().get(0).getOtherGroupList());
-                                        setTopData(gah.getObjData().get(0));
+                                        mAdapter.setNewData(baseEntity.getObjData().get(0).getOtherGroupList());
+                                        setTopData(baseEntity.getObjData().get(0));
                                         mAdapter.loadMoreComplete();
                                     }
-                                } else if (gah.getObjData().isEmpty()) {
+                                } else if (baseEntity.getObjData().isEmpty()) {
                                     mAdapter.loadMoreComplete();
                                     mAdapter.loadMoreEnd(true);
                                 } else {
-                                    mAdapter.addData(gah.getObjData().get(0).getOtherGroupList());
+                                    mAdapter.addData(baseEntity.getObjData().get(0).getOtherGroupList());
                                     mAdapter.loadMoreComplete();
                                     // A page shorter than 20 rows is taken as the last one. With
                                     // 35 teams, page 1 returns 20 and page 2 returns 15, so
                                     // loading ends after page 2.
-                                    if (gah.getObjData().get(0).getOtherGroupList().isEmpty() || gah.getObjData().get(0).getOtherGroupList().size() < 20) {
+                                    if (baseEntity.getObjData().get(0).getOtherGroupList().isEmpty() || baseEntity.getObjData().get(0).getOtherGroupList().size() < 20) {
                                         mAdapter.loadMoreEnd(true);
                                     }
                                 }
