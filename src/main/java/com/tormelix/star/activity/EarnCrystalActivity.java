@@ -153,12 +153,12 @@ public class EarnCrystalActivity extends BaseRecyclerActivity<MakeCrystalAdapter
                         if (isSuccess && baseBean.getObjData() != null) {
                             for (int i = 0; i < baseBean.getObjData().size(); i++) {
                                 MakeCrystalBean bean = new MakeCrystalBean();
-                                bean.setTitle(((ModulePageBean) baseBean.getObjData().get(i)).getTitle());
-                                bean.setContent(((ModulePageBean) baseBean.getObjData().get(i)).getText());
-                                bean.setStar(((ModulePageBean) baseBean.getObjData().get(i)).getPara1());
-                                bean.setJumpUrl(((ModulePageBean) baseBean.getObjData().get(i)).getLink());
-                                bean.setPara2(((ModulePageBean) baseBean.getObjData().get(i)).getPara2());
-                                bean.setPara3(((ModulePageBean) baseBean.getObjData().get(i)).getPara3());
+                                bean.setTitle(baseBean.getObjData().get(i).getTitle());
+                                bean.setContent(baseBean.getObjData().get(i).getText());
+                                bean.setStar(baseBean.getObjData().get(i).getPara1());
+                                bean.setJumpUrl(baseBean.getObjData().get(i).getLink());
+                                bean.setPara2(baseBean.getObjData().get(i).getPara2());
+                                bean.setPara3(baseBean.getObjData().get(i).getPara3());
                                 // The list is never cleared here, so each successful call appends
                                 // its entries again after the existing ones.
                                 list.add(bean);

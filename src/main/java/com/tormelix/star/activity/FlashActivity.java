@@ -89,7 +89,7 @@ public class FlashActivity extends BaseActivity {
         // The wait is what is left of a 1500 ms window measured from the saved "currentTime".
         // Saved 400 ms ago gives 1100. Saved more than 1.5 s ago gives a negative value, and with
         // nothing saved (0) it is far below zero.
-        time = (long) (1500 - (System.currentTimeMillis() - SpUtils.getLong(this, "currentTime", 0)));
+        time = 1500 - (System.currentTimeMillis() - SpUtils.getLong(this, "currentTime", 0));
         CustomIdUtil.write(this);
         LogUtil.e(CustomIdUtil.readId(FlashActivity.this) + "***XY***");
         if (readProcStatus() || isDebuggerConnected() || EasyProtectorLib.checkIsBeingTracedByJava()) {
@@ -348,9 +348,7 @@ public class FlashActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean isopen;
-        isopen = true;
-        return isopen;
+        return true;
     }
 
 

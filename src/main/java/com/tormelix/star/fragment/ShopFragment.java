@@ -76,8 +76,7 @@ public class ShopFragment extends BaseRecycleFragment {
             switch (view1.getId()) {
                 case R.id.tv_exchange:
 
-                    // The cast relies on getData filling the adapter only with GetGiftBean items.
-                    GetGiftBean bean = (GetGiftBean) mAdapter.getData().get(position);
+                    GetGiftBean bean = mAdapter.getData().get(position);
                     // The exchange is offered only when the balance covers the price; otherwise
                     // the dialog's action opens EarnCrystalActivity.
                     if (bean.getUserTotalCrystal() < bean.getPrice()) {

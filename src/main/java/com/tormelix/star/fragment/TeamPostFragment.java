@@ -50,7 +50,7 @@ public class TeamPostFragment extends BaseRecycleViewFragment<FindAdapter>{
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         mAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            FindModel findModel = (FindModel) mAdapter.getItem(position);
+            FindModel findModel = mAdapter.getItem(position);
             PostDetailActivityNew.openPostDetail(getActivity(), findModel.getArticleId()+"");
             AppUtils.disabledView(view1);
         });
