@@ -48,6 +48,7 @@ import com.just.agentweb.AgentWebSettingsImpl;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -187,7 +188,7 @@ public class AgentWebActivity extends ToolBarActivity implements Toolbar.OnMenuI
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 mediaList = PictureSelector.obtainMultipleResult(data);
                 if (!mediaList.isEmpty()) {

@@ -34,6 +34,7 @@ import com.tormelix.star.utils.ToastUtils;
 import com.tormelix.star.utils.uploadimage.IUpLoadCallback;
 import com.tormelix.star.utils.uploadimage.UpLoadImage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 
@@ -208,7 +209,7 @@ public class CreateSocietyActivity extends ToolBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             mediaList = PictureSelector.obtainMultipleResult(data);
             // A selection that is not cropped still counts for submit, but the icon preview is

@@ -36,6 +36,7 @@ import com.tormelix.star.utils.ToastUtils;
 import com.tormelix.star.utils.uploadimage.IUpLoadCallback;
 import com.tormelix.star.utils.uploadimage.UpLoadImage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 
@@ -184,7 +185,7 @@ public class NickNameActivity extends BaseActivity {
         switch (requestCode) {
             // Result of the image picker. mediaList is kept so that tapping register can upload
             // its first item.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (resultCode != RESULT_OK) {
                     break;

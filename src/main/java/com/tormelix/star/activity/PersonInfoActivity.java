@@ -31,6 +31,7 @@ import com.tormelix.star.utils.ToastUtils;
 import com.tormelix.star.utils.uploadimage.IUpLoadCallback;
 import com.tormelix.star.utils.uploadimage.UpLoadImage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 
@@ -219,9 +220,7 @@ public class PersonInfoActivity extends ToolBarActivity {
                     SpUtils.saveUser(mBean);
                 }
                 break;
-            // Result from the image picker. The number 188 is reused separately as an RxBus event
-            // code.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only a cropped pick is accepted. The cropped file is previewed at once, and the

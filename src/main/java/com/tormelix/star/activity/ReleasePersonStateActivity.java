@@ -44,6 +44,7 @@ import com.tormelix.star.utils.uploadimage.UpLoadImage;
 import com.tormelix.star.widgets.LoadingDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
@@ -263,7 +264,7 @@ public class ReleasePersonStateActivity extends ToolBarActivity implements View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // 图片选择结果
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // Replaces the list rather than appending to it. The adapter gets the same new
                 // instance, so clicks and uploads stay in step.
                 if (resultCode == RESULT_OK) {

@@ -36,6 +36,7 @@ import com.tormelix.star.utils.uploadimage.UpLoadImage;
 import com.tormelix.star.view.richtext.RichTextEditor;
 import com.tormelix.star.view.richtext.RichTextUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 
@@ -169,7 +170,7 @@ public class ReplyPostActivity1 extends ToolBarActivity1 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //图片选择返回
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Only the first selected item is used, through its compressed path.
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (!result.isEmpty()) {

@@ -49,6 +49,7 @@ import com.tormelix.star.utils.uploadimage.UpLoadImage;
 import com.tormelix.star.widgets.LoadingDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 
@@ -422,9 +423,9 @@ public class SelectCoverActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results for request 188 are read as PictureSelector media, and only the first item is
-        // used as the cover.
-        if (requestCode == 188 && data != null) {
+        // Picker results are read as PictureSelector media, and only the first item is used as
+        // the cover.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             mediaList = PictureSelector.obtainMultipleResult(data);
             if (!mediaList.isEmpty()) {
                 RequestOptions options = new RequestOptions()

@@ -30,6 +30,7 @@ import com.tormelix.star.utils.DisplayUtils;
 import com.tormelix.star.utils.ImageUtils;
 import com.tormelix.star.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 
@@ -196,7 +197,7 @@ public class SelectPostPicActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //图片选择返回
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             // The picker result replaces the whole list; it is not appended.
             mediaList = PictureSelector.obtainMultipleResult(data);
             mAdapter.setNewData(mediaList); //接收刷新，

@@ -38,6 +38,7 @@ import com.tormelix.star.utils.uploadimage.IUpLoadCallback;
 import com.tormelix.star.utils.uploadimage.UpLoadImage;
 import com.tormelix.star.widgets.MyGridView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
@@ -204,7 +205,7 @@ public class SubmitTaskActivity extends ToolBarActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 188:
+			case PictureConfig.CHOOSE_REQUEST:
 				// 图片、视频、音频选择结果回调
 				if (resultCode == RESULT_OK) {
 					mediaList = PictureSelector.obtainMultipleResult(data);
