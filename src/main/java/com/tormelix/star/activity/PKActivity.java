@@ -638,9 +638,8 @@ public class PKActivity extends ToolBarActivity implements View.OnClickListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 12 and result code 13 must match what the comment detail screen uses. Other
-        // results are ignored.
-        if (requestCode == 12 && resultCode == 13 && data != null) {
+        // Only the comment detail screen's result is handled. Other results are ignored.
+        if (requestCode == PostCommentDetailActivity.REQUESTCODE && resultCode == PostCommentDetailActivity.RESULTCODE && data != null) {
             int position = data.getIntExtra("position", 0);
             PostDetailCommentBean bean = (PostDetailCommentBean) data.getSerializableExtra("commentBean");
             PostDetailCommentBean commentBean = mAdapter.getItem(position);

@@ -537,9 +537,9 @@ public class PostActivity extends ToolBarActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result with request code 12, result code 13 and non-null data is applied to the
-        // comment list.
-        if (requestCode == 12 && resultCode == 13 && data != null) {
+        // Only the comment detail screen's result with non-null data is applied to the comment
+        // list.
+        if (requestCode == PostCommentDetailActivity.REQUESTCODE && resultCode == PostCommentDetailActivity.RESULTCODE && data != null) {
             int position = data.getIntExtra("position", 0);
             PostDetailCommentBean commentBean = (PostDetailCommentBean) data.getSerializableExtra("commentBean");
             PostDetailCommentBean bean = mAdapter.getItem(position);

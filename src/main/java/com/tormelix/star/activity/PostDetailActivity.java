@@ -592,9 +592,9 @@ public class PostDetailActivity extends ToolBarActivity implements CompoundButto
             pageIndex = 1;
             getData();
         }
-        // Request 12 with result 13 carries the position and updated state of a comment opened in
-        // ChildPostDetailActivity. It is used to patch that row in place instead of reloading.
-        if (requestCode == 12 && resultCode == 13) {
+        // ChildPostDetailActivity's result carries the position and updated state of the comment
+        // opened there. It is used to patch that row in place instead of reloading.
+        if (requestCode == ChildPostDetailActivity.REQUESTCODE && resultCode == ChildPostDetailActivity.RESULTCODE) {
             // Within this block like, dislike and comment are the views of the returned row. They
             // shadow the header fields of the same names.
             if (intent != null) {

@@ -907,9 +907,9 @@ public class PostDetailActivityNew extends ToolBarActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result from the comment detail screen: request 12 with result 13 carries the comment
-        // position and an updated bean.
-        if (requestCode == 12 && resultCode == 13 && data != null) {
+        // Result from the comment detail screen: it carries the comment position and an updated
+        // bean.
+        if (requestCode == PostCommentDetailActivity.REQUESTCODE && resultCode == PostCommentDetailActivity.RESULTCODE && data != null) {
             int position = data.getIntExtra("position", 0);
             PostDetailCommentBean newBean = (PostDetailCommentBean) data.getSerializableExtra("commentBean");
             PostDetailCommentBean postDetailCommentBean = mAdapter.getItem(position);

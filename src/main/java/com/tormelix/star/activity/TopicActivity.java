@@ -425,7 +425,7 @@ public class TopicActivity extends ToolBarActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // The detail screen returns the comment's data-list position and its updated bean; views
         // are looked up at position + 1 because of the header.
-        if (requestCode == 12 && resultCode == 13) {
+        if (requestCode == PostCommentDetailActivity.REQUESTCODE && resultCode == PostCommentDetailActivity.RESULTCODE) {
             if (data != null) {
                 int position = data.getIntExtra("position", 0);
                 PostDetailCommentBean bean = (PostDetailCommentBean) data.getSerializableExtra("commentBean");

@@ -753,7 +753,7 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
     }
 
     //刷新评论列表
-    @Subscribe(code = 11)
+    @Subscribe(code = CommentListActivity.mRefreshArticle)
     public void rxBusEvent(String articleId) {
         videoCommentList(articleId);
     }

@@ -614,9 +614,9 @@ public class VoteActivity extends ToolBarActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 12 with result code 13 is handled. The result carries "position" and a
+        // Only the comment detail screen's result is handled. It carries "position" and a
         // serialized "commentBean".
-        if (requestCode == 12 && resultCode == 13) {
+        if (requestCode == PostCommentDetailActivity.REQUESTCODE && resultCode == PostCommentDetailActivity.RESULTCODE) {
             if (data == null) {
                 return;
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.tormelix.star.R;
 import com.tormelix.star.activity.DynamicDetailActivity;
+import com.tormelix.star.activity.ReleaseStateActivity;
 import com.tormelix.star.adapter.TeamDynamicAdapter;
 import com.tormelix.star.base.fragment.BaseRecycleViewFragment;
 import com.tormelix.star.gameinformation.ui.GameDetailActivity;
@@ -224,13 +225,13 @@ public class TeamDynamicFragment extends BaseRecycleViewFragment<TeamDynamicAdap
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
           // This request/result pair reloads the list from page 1, replacing the current items.
-          if (requestCode==32&&resultCode==33){
+          if (requestCode==ReleaseStateActivity.REQUESTCODE&&resultCode==ReleaseStateActivity.RESULTCODE){
               pageIndex=1;
               getData();
           }
           // This pair copies the comment count, like flag and like count from the detail screen
           // back into the row at the returned position, which defaults to 0.
-          if (requestCode==22&&resultCode==23){
+          if (requestCode==DynamicDetailActivity.REQUESTCODE&&resultCode==DynamicDetailActivity.RESULTCODE){
               if (data!=null) {
                   int position = data.getIntExtra("position",0);
                   DynamicDetailBean dynamicDetailBean=

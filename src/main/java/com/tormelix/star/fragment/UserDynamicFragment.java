@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.tormelix.star.R;
 import com.tormelix.star.activity.DynamicDetailActivity;
+import com.tormelix.star.activity.ReleaseStateActivity;
 import com.tormelix.star.adapter.UserDynamicAdapter;
 import com.tormelix.star.base.fragment.BaseRecycleViewFragment;
 import com.tormelix.star.gameinformation.ui.GameDetailActivity;
@@ -205,17 +206,17 @@ public class UserDynamicFragment extends BaseRecycleViewFragment<UserDynamicAdap
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 33 for request 32 reloads from page one. Unlike requestData, it does not put the
+        // The composer's result reloads from page one. Unlike requestData, it does not put the
         // loading view back.
-        if (requestCode == 32 && resultCode == 33) {
+        if (requestCode == ReleaseStateActivity.REQUESTCODE && resultCode == ReleaseStateActivity.RESULTCODE) {
             pageIndex = 1;
             getData();
         }
 
-        // Result 23 for request 22 copies the like and comment state from the returned
+        // The detail screen's result copies the like and comment state from the returned
         // DynamicDetailBean into the row at "position". That row is then repainted in place
         // without reloading the list.
-        if (requestCode == 22 && resultCode == 23) {
+        if (requestCode == DynamicDetailActivity.REQUESTCODE && resultCode == DynamicDetailActivity.RESULTCODE) {
             if (data != null) {
                 // 用详情页返回的数据更新对应条目的点赞与评论
                 int position = data.getIntExtra("position", 0);
