@@ -96,7 +96,7 @@ public class InputInviteCodeActivity extends ToolBarActivity {
         }
     }
 
-    @OnClick({2131296313, R.id.ll_wx, R.id.ll_qq, R.id.ll_wb, R.id.ll_zone, R.id.ll_circle, R.id.tv_shopping, R.id.tv_submit})
+    @OnClick({R.id.am_et, R.id.ll_wx, R.id.ll_qq, R.id.ll_wb, R.id.ll_zone, R.id.ll_circle, R.id.tv_shopping, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //分享到微信

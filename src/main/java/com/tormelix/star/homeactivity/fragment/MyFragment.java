@@ -250,9 +250,10 @@ public class MyFragment extends BaseCompatFragment {
 
     }
 
-    @OnClick({2131296681, 2131297300, 2131296805, 2131296556, 2131296803, 2131296557, 2131296777, 2131297146,
-            2131297172, 2131297174, 2131296806, 2131296550, 2131296802, 2131296572, 2131296971, 2131296514, 2131297298,
-            2131296541, 2131297116, 2131296750})
+    @OnClick({R.id.large_head, R.id.user_name, R.id.my_gift, R.id.get_card, R.id.my_diamond, R.id.get_gift,
+            R.id.mall, R.id.tv_earn_crystal, R.id.tv_input_invite_code, R.id.tv_invite_friend, R.id.my_sign,
+            R.id.game_list, R.id.my_comment, R.id.group, R.id.setting, R.id.fans_count, R.id.user_home,
+            R.id.follow_count, R.id.tv_change_game, R.id.ll_user_level})
     public void onViewClicked(View view) {
         // Views without a case fall to default and do nothing.
         switch (view.getId()) {
