@@ -42,6 +42,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
@@ -205,18 +206,18 @@ public class TaskDetailActivity extends ToolBarActivity
 
             byte status = FileDownloader.getImpl().getStatus(apkUrl, apk.getPath());
 
-            if (status == 0)
+            if (status == FileDownloadStatus.INVALID_STATUS)
             {
                 if (AppUtils.isAppInstalled(this, packageName))
                 {
                     startTask.setText("打开应用");
                 }
             }
-            else if (status == -3)
+            else if (status == FileDownloadStatus.completed)
             {
                 startTask.setText("打开应用");
             }
-            else if (status == -2 || status == -1)
+            else if (status == FileDownloadStatus.paused || status == FileDownloadStatus.error)
             {
                 startTask.setText("继续");
             }

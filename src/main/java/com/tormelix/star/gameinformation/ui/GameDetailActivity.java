@@ -67,6 +67,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -353,10 +354,10 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
         apkUrl = bean.getAndroidDownloadUrl();
         packageName = bean.getAndroidPackage();
         byte status = FileDownloader.getImpl().getStatus(apkUrl, apk.getPath());
-        if (status != 0) {
-            if (status == -3) {//下载完成
+        if (status != FileDownloadStatus.INVALID_STATUS) {
+            if (status == FileDownloadStatus.completed) {
                 play.setText("下载");
-            } else if (status != -2 && status != -1) {//未暂停且未出错的任务，接回下载监听
+            } else if (status != FileDownloadStatus.paused && status != FileDownloadStatus.error) {//未暂停且未出错的任务，接回下载监听
                 play.setVisibility(View.GONE);
                 llDownload.setVisibility(View.VISIBLE);
                 FileDownloader.getImpl().replaceListener(apkUrl, apk.getAbsolutePath(), listener);
@@ -710,7 +711,7 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
                     }
                     if (AppUtils.isAppInstalled(this, packageName)) {
                         AppUtils.openApp(this, packageName);
-                    } else if (apk.exists() && FileDownloader.getImpl().getStatus(apkUrl, apk.getPath()) == -3) {
+                    } else if (apk.exists() && FileDownloader.getImpl().getStatus(apkUrl, apk.getPath()) == FileDownloadStatus.completed) {
                         AppUtils.installFile(apk);
                     } else {
                         startDownLoad();
