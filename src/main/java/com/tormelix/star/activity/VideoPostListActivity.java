@@ -47,6 +47,7 @@ import com.tormelix.star.utils.ToastUtils;
 import com.tormelix.star.view.RTextView;
 import com.tormelix.star.widgets.videoplayer.MyVideoPlayer;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Locale;
@@ -702,8 +703,8 @@ public class VideoPostListActivity extends ToolBarActivity implements View.OnCli
                         if (rect.top == 0 && rect.bottom == videoheight) {
 
                             int currentState = currPlayer.getCurrentPlayer().getCurrentState();
-                            // 0 普通、7 出错、5 暂停
-                            if (currentState == 0 || currentState == 7 || currentState == 5) {
+                            // 7 出错
+                            if (currentState == StandardGSYVideoPlayer.CURRENT_STATE_NORMAL || currentState == 7 || currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
                                 // An empty tag leaves the previous id in place, so tv_right keeps
                                 // the last known article.
                                 if(!TextUtils.isEmpty(((String) currPlayer.getTag())))

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tormelix.star.R;
 import com.tormelix.star.activity.CommentListActivity;
 import com.tormelix.star.base.statusbar.QMUIDisplayHelper;
@@ -134,8 +135,8 @@ public class VideoPostAdapter extends BaseQuickAdapter<VideoArticleListBean, Bas
             videoPlayer.setThumbImageView(imageView);
             videoPlayer.getStartButton().setVisibility(View.VISIBLE);
             videoPlayer.getThumbImageViewLayout().setVisibility(View.VISIBLE);
-            // auto-play the first item while the player is still idle (state 0)
-            if (helper.getAdapterPosition()==0&&videoPlayer.getCurrentPlayer().getCurrentState()==0) {
+            // auto-play the first item while the player is still idle
+            if (helper.getAdapterPosition()==0&&videoPlayer.getCurrentPlayer().getCurrentState()==StandardGSYVideoPlayer.CURRENT_STATE_NORMAL) {
                 videoPlayer.startPlayLogic();
             }
             videoPlayer.setOnVideoPlayerListener(new MyVideoPlayer.onVideoPlayerListener() {
