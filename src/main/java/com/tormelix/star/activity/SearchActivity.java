@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         });
         mEdtSearch.setOnKeyListener((v, keyCode, event) -> {
             // 判断是否为搜索键
-            if (((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN))||(keyCode == 84)&&event.getAction()==KeyEvent.ACTION_DOWN) {
+            if (((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN))||(keyCode == KeyEvent.KEYCODE_SEARCH)&&event.getAction()==KeyEvent.ACTION_DOWN) {
                 // 判断是否为空
                 String key = mEdtSearch.getText().toString().trim();
                 // An empty or whitespace-only query only shows a toast and sends nothing.
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
             }
             //按下清除键或删除键的时候
-            if (keyCode == 28 || keyCode == 67) {
+            if (keyCode == KeyEvent.KEYCODE_CLEAR || keyCode == KeyEvent.KEYCODE_DEL) {
                 // This resets every result section, on both key down and key up. The module
                 // chooser comes back only through afterTextChanged, once the text is empty.
                 mLlEmpty.setVisibility(View.GONE);

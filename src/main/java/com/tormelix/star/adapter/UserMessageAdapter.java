@@ -1,5 +1,6 @@
 package com.tormelix.star.adapter;
 
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -37,15 +38,13 @@ public class UserMessageAdapter extends BaseQuickAdapter<UserMessageBean, BaseVi
         RelativeLayout layout = helper.getView(R.id.rl);
         //判断是不是本人的消息
         if (String.valueOf(item.getFromUserId()).equals(AppUtils.getUserId())) {
-            // 8388613 is Gravity.END, so the user's own messages align to the end.
-            layout.setHorizontalGravity(8388613);
+            layout.setHorizontalGravity(Gravity.END);
             helper.setGone(R.id.head_img, false);
             helper.setGone(R.id.head_img_, true);
             helper.setBackgroundRes(R.id.content, R.drawable.ic_bubble_right);
             DisplayUtils.displayCommonImg(mContext, myHead, (ImageView) helper.getView(R.id.head_img_));
         } else {
-            // 8388611 is Gravity.START, so the other party's messages align to the start.
-            layout.setHorizontalGravity(8388611);
+            layout.setHorizontalGravity(Gravity.START);
             helper.setGone(R.id.head_img_, false);
             helper.setGone(R.id.head_img, true);
             helper.setBackgroundRes(R.id.content, R.drawable.ic_bubble_left);

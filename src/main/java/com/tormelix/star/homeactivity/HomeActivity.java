@@ -62,6 +62,7 @@ import com.tormelix.star.utils.ToastUtils;
 import com.tormelix.star.widgets.bottombar.BottomBarLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -385,7 +386,7 @@ public class HomeActivity extends BaseActivity {
         dialog.setView(view);
         // A touch outside does not dismiss the popup. The close button or the back key still do.
         dialog.setCanceledOnTouchOutside(false);
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载
         mBanner.setImageLoader(new GlideImageLoader());
         // 设置banner动画
@@ -395,7 +396,7 @@ public class HomeActivity extends BaseActivity {
         // 设置轮播间隔
         mBanner.setDelayTime(2000);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setOnBannerListener(position -> {
             if (adPic != null && adPic.size() > position) {
                 // PopType 2 picks an in-app target by PopPara "1" to "6". PopType 1 treats PopPara

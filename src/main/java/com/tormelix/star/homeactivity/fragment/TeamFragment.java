@@ -46,6 +46,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -469,13 +470,13 @@ public class TeamFragment extends HomeRefreshFragment<TeamListAdapter> {
         // The banner is reconfigured and restarted on every page-1 load.
         if (!glbn.getMatchList().isEmpty()) {
             mLlBanner.setVisibility(View.VISIBLE);
-            mMatchBanner.setBannerStyle(1);
+            mMatchBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             mMatchBanner.setImageLoader(new GlideImageLoader());
             mMatchBanner.setBannerAnimation(Transformer.Stack);
             //设置轮播时间
             mMatchBanner.isAutoPlay(true);
             mMatchBanner.setDelayTime(2000);
-            mMatchBanner.setIndicatorGravity(6);
+            mMatchBanner.setIndicatorGravity(BannerConfig.CENTER);
             // The size check keeps a click index from going past the match list.
             mMatchBanner.setOnBannerListener(position -> {
                 if (glbn.getMatchList() != null && glbn.getMatchList().size() > position)
