@@ -60,7 +60,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         // Scales everything so the screen is 360 dp wide. A 1080 px wide screen gives density 3.0
         // and densityDpi 480.
         final float targetDensity = appDm.widthPixels / 360f;
-        final int targetDensityDpi = (int) (160 * targetDensity);
+        final int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
         //最后在这里将修改过后的值赋给系统参数
         appDm.density = targetDensity;
         // scaledDensity is set equal to density, so sp text ignores the system font scale from
@@ -145,8 +145,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
                     }
                 } else {
                     QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-                    // 1: loading icon
-                    mProgress = builder.setIconType(1).setTipWord(status).create();
+                    mProgress = builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(status).create();
                 }
                 mProgress.show();
             } else {

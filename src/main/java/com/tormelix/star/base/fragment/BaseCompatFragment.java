@@ -74,7 +74,7 @@ public abstract class BaseCompatFragment extends SupportFragment {
     public void showProgressDialog(String msg) {
         if (mProgress == null || !TextUtils.equals(msg, mProgressMsg)) {
             hideProgressDialog();
-            mProgress = new QMUITipDialog.Builder(mContext).setIconType(1).setTipWord(msg).create();
+            mProgress = new QMUITipDialog.Builder(mContext).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(msg).create();
             mProgressMsg = msg;
         }
         mProgress.show();
