@@ -683,14 +683,7 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
                 EditCommentActivity.editComment(this, gameId, star, myComment);
                 break;
             case R.id.follow:
-                if ("关注".equals(follow.getText().toString())) {
-                    follow.setText("已关注");
-                    followCounts++;
-                } else {
-                    follow.setText("关注");
-                    followCounts--;
-                }
-                followCount.setText("关注：" + followCounts);
+                toggleFollow();
                 isFollow();
                 break;
             case R.id.score:
@@ -788,23 +781,23 @@ public class GameDetailActivity extends BaseActivity implements AppBarLayout.OnO
                     @Override
                     protected void onSuccess(BaseEntity entity, boolean isSuccess) throws Exception {//接口返回结果
                         if (!isSuccess) {
-                            undoFollow();
+                            toggleFollow();
                             ToastUtils.showToast(entity.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) throws Exception {//接口异常
-                        undoFollow();
+                        toggleFollow();
                         ToastUtils.showToast("网络异常");
                     }
                 });
     }
 
     /**
-     * 关注请求未成功时，把按钮和关注数恢复到点击前
+     * 切换关注按钮和关注数：点击时先切换，关注请求未成功时再切回
      */
-    private void undoFollow() {
+    private void toggleFollow() {
         if ("关注".equals(follow.getText().toString())) {
             follow.setText("已关注");
             followCounts++;
