@@ -145,7 +145,7 @@ public final class TestServer {
     }
 
     /**
-     * Opens ButterKnife's click debouncer, as a fresh process would have it. It is a static that ignores taps until a
+     * Opens ButterKnife's click debouncer, and empties FileProvider's folder cache, as a fresh process would have them. It is a static that ignores taps until a
      * message it posts has run; a test that ends before that message runs (it dies with that test's looper) leaves it
      * shut for every later test in the JVM.
      */
@@ -153,6 +153,10 @@ public final class TestServer {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // FileProvider keeps the folders it resolved in a static too, and each test has its own folders.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Starts the screen the intent names, as the system would (created, started, resumed and shown). */

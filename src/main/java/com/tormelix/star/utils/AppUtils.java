@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.tormelix.star.R;
 import com.tormelix.star.helper.BaseObserver;
@@ -184,14 +185,13 @@ public class AppUtils {
     }
 
     /**
-     * Opens the system installer on a downloaded apk. The file Uri is handed over as is: with a
-     * targetSdkVersion of 24 or more, Android refuses file:// Uris in intents
-     * (FileUriExposedException) unless a FileProvider is declared in the manifest and used here.
+     * Opens the system installer on a downloaded apk, handed over as a content Uri of the app's
+     * FileProvider (Android 7 and later refuse file:// Uris in intents).
      */
     public static void installFile(File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(FileProvider.getUriForFile(sContext, sContext.getPackageName() + ".fileprovider", apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sContext.startActivity(intent);
     }
 

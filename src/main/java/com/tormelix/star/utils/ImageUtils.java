@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -68,7 +70,7 @@ public class ImageUtils {
         if (path == null) {
             return;
         }
-        Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
+        Uri uri = path.contains("://") ? Uri.parse(path) : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -258,6 +258,20 @@ public class PublishJobsTest {
     }
 
     @Test
+    public void aPictureChosenForADynamicOpensInTheViewerThroughTheAppsFileProvider() throws Exception {
+        TestServer.loggedIn();
+        Activity state = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ReleasePersonStateActivity.class));
+        File shot = new File(state.getCacheDir(), "shot.png");
+        Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        RecyclerView pictures = state.findViewById(R.id.recyclerView);
+        HomeJobsTest.row(pictures, 0).performClick();
+        pick(state, Uri.fromFile(shot));
+        HomeJobsTest.row(pictures, 0).performClick();
+        Intent view = TestServer.nextStarted(state).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
+    }
+
+    @Test
     public void aTeamDynamicIsPostedInThatTeamAndTheServerRefusesMoreThanNinePictures() throws Exception {
         UserLoginBean me = TestServer.loggedIn();
         Activity state = TestServer.start(new Intent(RuntimeEnvironment.getApplication(), ReleaseStateActivity.class).putExtra("groupId", 7));

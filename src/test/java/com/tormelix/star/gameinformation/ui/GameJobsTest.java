@@ -94,6 +94,8 @@ public class GameJobsTest {
         assertEquals(games.giftCodes.get(STAR_EXPEDITION).get(me()), ((TextView) a.findViewById(R.id.code)).getText().toString());
         tap(a, R.id.play);
         assertTrue(TestServer.download(() -> games.downloads.getOrDefault(STAR_EXPEDITION, Set.of()).contains(me())));
+        // the installer gets the game through the app's FileProvider
+        assertEquals("content", TestServer.nextStarted(a).getData().getScheme());
     }
 
     /** A game not out yet can't be downloaded; following a followed game unfollows it. */
