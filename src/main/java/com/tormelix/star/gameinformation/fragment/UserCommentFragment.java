@@ -159,7 +159,7 @@ public class UserCommentFragment extends BaseRecycleFragment {
     }
 
     private void setGameStar(double score,List<UserCommentBean.GameStarDetailBean.GameStarListBean> list){
-        if (list == null){
+        if (list == null || list.isEmpty()){
             return;
         }
         adapter.removeAllHeaderView();
@@ -168,6 +168,10 @@ public class UserCommentFragment extends BaseRecycleFragment {
         this.score.setText(""+score);
 
         int TotalUserCount=list.get(0).getTotalUserCount();
+        // With no raters the score still shows and the bars keep their default progress.
+        if (TotalUserCount == 0){
+            return;
+        }
         progressBar5.setProgress(list.get(0).getFiveStarUserCount()*100/TotalUserCount);
         progressBar4.setProgress(list.get(0).getFourStarUserCount()*100/TotalUserCount);
         progressBar3.setProgress(list.get(0).getThreeStarUserCount()*100/TotalUserCount);
