@@ -33,7 +33,7 @@ public class GroupInfoBean implements Serializable{
      * The sample shows UserCount 1 and GroupSignInCount 0. As primitives, all of these read 0 when
      * never set.
      */
-    private int CreateDate;
+    private long CreateDate;
     private int UserCount;
     private int GroupSignInCount;
     private int HaveAdd;
@@ -100,11 +100,11 @@ public class GroupInfoBean implements Serializable{
         GroupRemark = groupRemark;
     }
 
-    public int getCreateDate() {
+    public long getCreateDate() {
         return CreateDate;
     }
 
-    public void setCreateDate(int createDate) {
+    public void setCreateDate(long createDate) {
         CreateDate = createDate;
     }
 
@@ -155,7 +155,7 @@ public class GroupInfoBean implements Serializable{
         private String UserPic;
         private String Content;
         private List<String> Pic;
-        private int PublishDate;
+        private long PublishDate;
         private int LikeCount;
         private boolean IsDoLike;
         private int CommentCount;
@@ -200,11 +200,11 @@ public class GroupInfoBean implements Serializable{
             Content = content;
         }
 
-        public int getPublishDate() {
+        public long getPublishDate() {
             return PublishDate;
         }
 
-        public void setPublishDate(int publishDate) {
+        public void setPublishDate(long publishDate) {
             PublishDate = publishDate;
         }
 

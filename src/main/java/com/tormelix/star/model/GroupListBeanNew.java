@@ -308,8 +308,7 @@ public class GroupListBeanNew {
 
     /**
      * The element type of TopGroupList, NewStarGroupList and OtherGroupList. It shares its field
-     * set with NewStarGroupListBean, TopGroupListBean and MyGroupListBean, but CreateDate types
-     * differ between them.
+     * set with NewStarGroupListBean, TopGroupListBean and MyGroupListBean.
      */
     public static class OtherGroupListBean {
 
@@ -323,12 +322,7 @@ public class GroupListBeanNew {
          * list.
          */
         private int Rank;
-        /**
-         * CreateDate is an int here, so it holds only -2,147,483,648 to 2,147,483,647. The long
-         * Date beside it, and the long CreateDate in NewStarGroupListBean and MyGroupListBean, go
-         * up to 9,223,372,036,854,775,807.
-         */
-        private int CreateDate;
+        private long CreateDate;
         private long Date;
         private String GroupRemark;
         private String OtherInfo;
@@ -377,11 +371,11 @@ public class GroupListBeanNew {
             LeaderName = leaderName;
         }
 
-        public int getCreateDate() {
+        public long getCreateDate() {
             return CreateDate;
         }
 
-        public void setCreateDate(int createDate) {
+        public void setCreateDate(long createDate) {
             CreateDate = createDate;
         }
 
@@ -459,7 +453,7 @@ public class GroupListBeanNew {
     }
 
     /**
-     * Same fields as OtherGroupListBean except CreateDate, which is a long here.
+     * Same fields as OtherGroupListBean.
      */
     public static class NewStarGroupListBean {
 
@@ -469,9 +463,150 @@ public class GroupListBeanNew {
         private String LeaderName;
         private int GroupId;
         private int Rank;
+        private long CreateDate;
+        private long Date;
+        private String GroupRemark;
+        private String OtherInfo;
+        private int PublishType;
+        private int GroupStar;
+        private int IsCertification;
+        private int GroupType;
+        private int UserCount;
+
+        public int getGroupId() {
+            return GroupId;
+        }
+
+        public void setGroupId(int groupId) {
+            GroupId = groupId;
+        }
+        public int getCreateUserId() {
+            return CreateUserId;
+        }
+
+        public void setCreateUserId(int createUserId) {
+            CreateUserId = createUserId;
+        }
+
+        public String getGroupName() {
+            return GroupName;
+        }
+
+        public void setGroupName(String groupName) {
+            GroupName = groupName;
+        }
+
+        public String getPicPath() {
+            return PicPath;
+        }
+
+        public void setPicPath(String picPath) {
+            PicPath = picPath;
+        }
+
+        public String getLeaderName() {
+            return LeaderName;
+        }
+
+        public void setLeaderName(String leaderName) {
+            LeaderName = leaderName;
+        }
+
+        public long getCreateDate() {
+            return CreateDate;
+        }
+
+        public void setCreateDate(long createDate) {
+            CreateDate = createDate;
+        }
+
+        public long getDate() {
+            return Date;
+        }
+
+        public void setDate(long date) {
+            Date = date;
+        }
+
+        public String getGroupRemark() {
+            return GroupRemark;
+        }
+
+        public void setGroupRemark(String groupRemark) {
+            GroupRemark = groupRemark;
+        }
+
+        public String getOtherInfo() {
+            return OtherInfo;
+        }
+
+        public void setOtherInfo(String otherInfo) {
+            OtherInfo = otherInfo;
+        }
+
+        public int getPublishType() {
+            return PublishType;
+        }
+
+        public void setPublishType(int publishType) {
+            PublishType = publishType;
+        }
+
+        public int getGroupStar() {
+            return GroupStar;
+        }
+
+        public void setGroupStar(int groupStar) {
+            GroupStar = groupStar;
+        }
+
+        public int getIsCertification() {
+            return IsCertification;
+        }
+
+        public void setIsCertification(int isCertification) {
+            IsCertification = isCertification;
+        }
+
+        public int getGroupType() {
+            return GroupType;
+        }
+
+        public void setGroupType(int groupType) {
+            GroupType = groupType;
+        }
+
+        public int getUserCount() {
+            return UserCount;
+        }
+
+        public void setUserCount(int userCount) {
+            UserCount = userCount;
+        }
+
+        public int getRank() {
+            return Rank;
+        }
+
+        public void setRank(int rank) {
+            Rank = rank;
+        }
+    }
+
+    /**
+     * Same fields as OtherGroupListBean.
+     */
+    public static class TopGroupListBean {
+
+        private int CreateUserId;
+        private String GroupName;
+        private String PicPath;
+        private String LeaderName;
+        private int GroupId;
+        private int Rank;
         /**
-         * A long CreateDate. Copying it into OtherGroupListBean's int setter needs a cast, and any
-         * value above 2,147,483,647 wraps around.
+         * An int, like OtherGroupListBean and unlike the long in MyGroupListBean, so the same
+         * range limit applies.
          */
         private long CreateDate;
         private long Date;
@@ -604,153 +739,7 @@ public class GroupListBeanNew {
     }
 
     /**
-     * Same fields as OtherGroupListBean, including the int CreateDate.
-     */
-    public static class TopGroupListBean {
-
-        private int CreateUserId;
-        private String GroupName;
-        private String PicPath;
-        private String LeaderName;
-        private int GroupId;
-        private int Rank;
-        /**
-         * An int, like OtherGroupListBean and unlike the long in MyGroupListBean, so the same
-         * range limit applies.
-         */
-        private int CreateDate;
-        private long Date;
-        private String GroupRemark;
-        private String OtherInfo;
-        private int PublishType;
-        private int GroupStar;
-        private int IsCertification;
-        private int GroupType;
-        private int UserCount;
-
-        public int getGroupId() {
-            return GroupId;
-        }
-
-        public void setGroupId(int groupId) {
-            GroupId = groupId;
-        }
-        public int getCreateUserId() {
-            return CreateUserId;
-        }
-
-        public void setCreateUserId(int createUserId) {
-            CreateUserId = createUserId;
-        }
-
-        public String getGroupName() {
-            return GroupName;
-        }
-
-        public void setGroupName(String groupName) {
-            GroupName = groupName;
-        }
-
-        public String getPicPath() {
-            return PicPath;
-        }
-
-        public void setPicPath(String picPath) {
-            PicPath = picPath;
-        }
-
-        public String getLeaderName() {
-            return LeaderName;
-        }
-
-        public void setLeaderName(String leaderName) {
-            LeaderName = leaderName;
-        }
-
-        public int getCreateDate() {
-            return CreateDate;
-        }
-
-        public void setCreateDate(int createDate) {
-            CreateDate = createDate;
-        }
-
-        public long getDate() {
-            return Date;
-        }
-
-        public void setDate(long date) {
-            Date = date;
-        }
-
-        public String getGroupRemark() {
-            return GroupRemark;
-        }
-
-        public void setGroupRemark(String groupRemark) {
-            GroupRemark = groupRemark;
-        }
-
-        public String getOtherInfo() {
-            return OtherInfo;
-        }
-
-        public void setOtherInfo(String otherInfo) {
-            OtherInfo = otherInfo;
-        }
-
-        public int getPublishType() {
-            return PublishType;
-        }
-
-        public void setPublishType(int publishType) {
-            PublishType = publishType;
-        }
-
-        public int getGroupStar() {
-            return GroupStar;
-        }
-
-        public void setGroupStar(int groupStar) {
-            GroupStar = groupStar;
-        }
-
-        public int getIsCertification() {
-            return IsCertification;
-        }
-
-        public void setIsCertification(int isCertification) {
-            IsCertification = isCertification;
-        }
-
-        public int getGroupType() {
-            return GroupType;
-        }
-
-        public void setGroupType(int groupType) {
-            GroupType = groupType;
-        }
-
-        public int getUserCount() {
-            return UserCount;
-        }
-
-        public void setUserCount(int userCount) {
-            UserCount = userCount;
-        }
-
-        public int getRank() {
-            return Rank;
-        }
-
-        public void setRank(int rank) {
-            Rank = rank;
-        }
-    }
-
-    /**
-     * The element type of MyGroupList. CreateDate is a long here, so it matches
-     * NewStarGroupListBean rather than OtherGroupListBean.
+     * The element type of MyGroupList.
      */
     public static class MyGroupListBean {
 

@@ -272,9 +272,7 @@ public class SearchAllBean {
         }
 
         /**
-         * Mirrors SearchTeamBean, except that CreateDate is a long here and an int there. Copying
-         * across needs a narrowing cast that keeps only the low 32 bits, so 1,500,000,000,000
-         * would not survive it.
+         * Mirrors SearchTeamBean.
          */
         public static class SearchGroupListBean {
 

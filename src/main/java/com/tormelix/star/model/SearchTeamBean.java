@@ -1,8 +1,7 @@
 package com.tormelix.star.model;
 
 /**
- * Same fields as SearchAllBean's SearchGroupListBean except CreateDate, which is an int here and a
- * long there. Copying from that class narrows it to the low 32 bits.
+ * Same fields as SearchAllBean's SearchGroupListBean.
  */
 public class SearchTeamBean {
 
@@ -14,7 +13,7 @@ public class SearchTeamBean {
     /**
      * Reads 0 when unset, the same as a real value of 0.
      */
-    private int CreateDate;
+    private long CreateDate;
     private int UserCount;
     private int GroupSignInCount;
 
@@ -58,11 +57,11 @@ public class SearchTeamBean {
         GroupPic = groupPic;
     }
 
-    public int getCreateDate() {
+    public long getCreateDate() {
         return CreateDate;
     }
 
-    public void setCreateDate(int createDate) {
+    public void setCreateDate(long createDate) {
         CreateDate = createDate;
     }
 
