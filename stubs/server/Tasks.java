@@ -579,7 +579,7 @@ public class Tasks {
                         + "</p><button onclick=\"native.openPage('" + str(g, "TaskId") + "','3')\">去做任务</button>"));
             }
         }
-        // IsGiftorCard 1 gifts, 2 cards, 3 the shop; with this user's exchange count and balance.
+        // IsGiftorCard 1 gifts, 2 cards, 3 the shop, a page of 20; with this user's exchange count and balance.
         s.onLoggedIn("GoodsTypeList", (u, f) -> {
             List<Object> rows = new ArrayList<>();
             for (JsonElement e : st.seedList("goods")) {
@@ -600,7 +600,7 @@ public class Tasks {
                 }
                 rows.add(b);
             }
-            return StubServer.ok(rows);
+            return StubServer.ok(Store.page(rows, f.get("PageIndex")));
         });
 
         // Raw ExchangeResultBean: ObjData the code given ("number|password" for a card).

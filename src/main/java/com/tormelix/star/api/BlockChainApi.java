@@ -1459,7 +1459,8 @@ public interface BlockChainApi {
             @Field("UserKey") String UserKey,
             @Field("PlatformType") int PlatformType,
             @Field("PlatformVersion") int PlatformVersion,
-            @Field("IsGiftorCard") int IsGiftorCard);
+            @Field("IsGiftorCard") int IsGiftorCard,
+            @Field("PageIndex") int PageIndex);
 
     //类型商品列表
     @FormUrlEncoded

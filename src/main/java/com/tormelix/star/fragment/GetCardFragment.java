@@ -120,8 +120,8 @@ public class GetCardFragment extends BaseRecycleFragment {
     }
 
     private void getData() {
-        // The final argument 2 selects this list; GetGiftFragment sends 1 to the same call.
-        RetrofitCreateHelper.createApi().getGift(AppUtils.getUserId(), AppUtils.getUserKey(), 2, AppUtils.getAppVersionCode(getContext()), 2)
+        // The argument 2 selects this list; GetGiftFragment sends 1 to the same call.
+        RetrofitCreateHelper.createApi().getGift(AppUtils.getUserId(), AppUtils.getUserKey(), 2, AppUtils.getAppVersionCode(getContext()), 2, mPageIndex)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<GetGiftBean>() {
                     @Override

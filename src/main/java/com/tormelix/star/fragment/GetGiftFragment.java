@@ -187,7 +187,7 @@ public class GetGiftFragment extends BaseRecycleFragment {
     }
 
     private void getData() {
-        RetrofitCreateHelper.createApi().getGift(AppUtils.getUserId(), AppUtils.getUserKey(), 2, AppUtils.getAppVersionCode(getContext()), 1)
+        RetrofitCreateHelper.createApi().getGift(AppUtils.getUserId(), AppUtils.getUserKey(), 2, AppUtils.getAppVersionCode(getContext()), 1, 1)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<GetGiftBean>() {
                     @Override

@@ -106,7 +106,7 @@ public class ShopFragment extends BaseRecycleFragment {
     }
 
     private void getData() {
-        RetrofitCreateHelper.createApi().getGift(AppUtils.getUserId(), AppUtils.getUserKey(), 2, AppUtils.getAppVersionCode(getContext()), 3).compose(RxHelper.rxSchedulerHelper())
+        RetrofitCreateHelper.createApi().getGift(AppUtils.getUserId(), AppUtils.getUserKey(), 2, AppUtils.getAppVersionCode(getContext()), 3, 1).compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new BaseObserver<GetGiftBean>() {
 
                     @Override

@@ -118,6 +118,31 @@ public class ExchangeJobsTest {
     }
 
     @Test
+    public void theCardsAfterTheFirstTwentyComeAsTheNextPage() throws Exception {
+        TestServer.loggedIn();
+        com.google.gson.JsonArray goods = TestServer.get().store.seedList("goods");
+        java.util.List<com.google.gson.JsonObject> more = new java.util.ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            com.google.gson.JsonObject card = goods.get(2).getAsJsonObject().deepCopy();
+            card.addProperty("Id", 100 + i);
+            card.addProperty("Name", "游戏点卡" + i);
+            more.add(card);
+            goods.add(card);
+        }
+        try {
+            ExchangeActivity exchange = TestServer.start(new Intent(app, ExchangeActivity.class));
+            ((ViewPager) exchange.findViewById(R.id.viewpager)).setCurrentItem(1);
+            androidx.recyclerview.widget.RecyclerView list = page(exchange, GetCardFragment.class).findViewById(R.id.recyclerView);
+            assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() > 20));
+            list.scrollToPosition(20);
+            assertTrue(TestServer.await(() -> find(list, "游戏点卡19") != null));
+            assertEquals(21, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        } finally {
+            more.forEach(goods::remove);
+        }
+    }
+
+    @Test
     public void theShopShowsStockAndLimitAndExchangesWithinIt() throws Exception {
         UserLoginBean me = inviter();
         ExchangeActivity exchange = TestServer.start(new Intent(app, ExchangeActivity.class));
