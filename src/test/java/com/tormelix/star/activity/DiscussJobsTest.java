@@ -118,6 +118,9 @@ public class DiscussJobsTest {
         assertTrue(ScreenText.of(topic).contains("截止时间：" + com.tormelix.star.utils.DateUtils.formatDate1(end)));
         int liked = PostJobsTest.detail(id).getLikeCount();
         assertTrue(comment(topic, "我的第一个战队"));
+        // the topic reloads after a comment; its answer, if it came after the tap, would set the old like count again
+        long settled = System.currentTimeMillis() + 1000;
+        TestServer.await(() -> System.currentTimeMillis() > settled);
         TextView like = topic.findViewById(R.id.like);
         like.performClick();
         assertTrue(TestServer.await(() -> PostJobsTest.detail(id).getLikeCount() == liked + 1));
